@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Receives an Activity once one is available.
+ */
+public interface ActivityCallback {
+    void onActivityAvailable(Activity activity);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Android ad operations; results come back through the listener or callback that is passed in.
+ */
+public interface AdLoader {
+    void requestPermissions(Context context, String[] required, String[] optimal, PermissionsListener listener);
+
+    void showAdForm(Activity activity,String AppId,String password);
+    void loadInterstitialAd(Context context, AdConfig2 config, AdShowCallback callback);
+    void loadRewardedAd(Context context, AdConfig2 config, RewardedAdCallback callback);
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds one AdLoadListener. Setting a new one replaces the previous one.
+ */
+public class ListenerHolder {
+
+
+    public void setListener(AdLoadListener adLoadListener) {
+        this.listener = adLoadListener;
+    }
+
+    public AdLoadListener listener;
+}

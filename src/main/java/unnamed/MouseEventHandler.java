@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+public class MouseEventHandler {
+
+    public int lastX = 0;
+    public int lastY = 0;
+
+    public boolean handleGenericMotion(MotionEvent event, q10 queue) {
+        // Source bit 2 is the pointer class; other events are left to other handlers.
+        if ((event.getSource() & 2) == 0) {
+            return false;
+        }
+        // 255 masks the action; 7 is hover move, 8 is scroll.
+        int action = event.getAction() & 255;
+        long time = System.nanoTime();
+        // The queue is locked while pooled events are taken and appended, so calls to
+        // queueMouseEvent must hold it.
+        synchronized (queue) {
+            if (action != 7) {
+                if (action == 8) {
+                    // Only the negated direction survives: a vertical scroll of 2.5 queues -1, and
+                    // 0 queues 0.
+                    queueMouseEvent(queue, 3, 0, 0, (int) -Math.signum(event.getAxisValue(10)), (int) -Math.signum(event.getAxisValue(9)), time);
+                }
+            } else {
+                int x = (int) event.getX();
+                int y = (int) event.getY();
+                // Moves that round to the same integer pixel are dropped; since lastX and lastY
+                // start at 0, a first hover at (0, 0) is dropped too.
+                if (x != lastX || y != lastY) {
+                    queueMouseEvent(queue, 4, x, y, 0, 0, time);
+                    lastX = x;
+                    lastY = y;
+                }
+            }
+        }
+        jz.a.m().f();
+        // Every pointer event counts as handled, even actions that queue nothing.
+        return true;
+    }
+
+    public final void queueMouseEvent(q10 queue, int type, int x, int y, int scrollX, int scrollY, long time) {
+        q10.f event = queue.c_3.d();
+        event.a = time;
+        event.c = x;
+        event.d = y;
+        event.b = type;
+        event.e = scrollX;
+        event.f = scrollY;
+        queue.f.add(event);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Static wrappers only; the lint suppression covers the calls below.
+ */
+@SuppressLint("RestrictedAPI")
+public final class ResourceHelper {
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return p6.d(context, resId);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return x3.h().j(context, resId);
+    }
+}

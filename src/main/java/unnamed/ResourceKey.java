@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Backslashes in the path become forward slashes, so "a\b" and "a/b" give equal paths. toString
+ * joins the path and the type name.
+ */
+public class ResourceKey<T> {
+    public final String path;
+    public final Class<T> type;
+    /**
+     * Null when no converter was given.
+     */
+    public final Codec converter;
+    /**
+     * Set only by the ResourceLocation constructors. It stays null for keys built from a path
+     * string.
+     */
+    public ResourceLocation source;
+
+    public ResourceKey(String path, Class<T> type) {
+        this(path, type, null);
+    }
+
+
+    public ResourceKey(String path, Class<T> type, Codec<T> converter) {
+        this.path = path.replace('\\', '/');
+        this.type = type;
+        this.converter = converter;
+    }
+
+    @Override
+    public String toString() {
+        return path + ", " + type.getName();
+    }
+
+    /**
+     * Creates a new instance from the {@link ResourceLocation} with the specific type and no converter.
+     *
+     * @param location The resource location whose path is used.
+     * @param type the type of the data contained into the resource.
+     */
+    public ResourceKey(ResourceLocation location, Class<T> type) {
+        this(location, type, null);
+    }
+
+    /**
+     * Creates a new instance from the {@link ResourceLocation} with the specific
+     * converter.
+     *
+     * @param location   The resource location whose path is used.
+     * @param type       the type of the data contained into the resource.
+     * @param conversion the converter stored with the key.
+     */
+    public ResourceKey(ResourceLocation location, Class<T> type, Codec<T> conversion) {
+        this.path = location.getPath().replace('\\', '/');
+        this.source = location;
+        this.type = type;
+        this.converter = conversion;
+    }
+
+}
