@@ -6,5 +6,5 @@ import android.app.Activity;
  * Receives an Activity once one is available.
  */
 public interface ActivityCallback {
-    void onActivityAvailable(Activity activity);
+    void show(Activity activity);
 }

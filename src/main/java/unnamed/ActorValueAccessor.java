@@ -4,9 +4,9 @@ package unnamed;
  * Maps tween type codes to actor properties. getValues returns how many slots it wrote, and
  * callers must supply at least 3.
  */
-public class ActorValueAccessor implements PropertyAccessor<TransformableActor> {
+public class ActorValueAccessor implements PropertyAccessor<AdSlot> {
     @Override
-    public int getValues(TransformableActor target, int tweenType, float[] returnValues) {
+    public int getValues(AdSlot target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 1:
                 returnValues[0] = target.getX();
@@ -26,7 +26,7 @@ public class ActorValueAccessor implements PropertyAccessor<TransformableActor> 
                 returnValues[0] = target.getRotation();
                 return 1;
             case 5:
-                returnValues[0] = target.getColor().a;
+                returnValues[0] = target.getColor().alpha;
                 return 1;
             case 6:
                 returnValues[0] = target.getColor().r;
@@ -46,7 +46,7 @@ public class ActorValueAccessor implements PropertyAccessor<TransformableActor> 
     }
 
     @Override
-    public void setValues(TransformableActor target, int tweenType, float[] newValues) {
+    public void setValues(AdSlot target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 1:
                 target.setPosition(newValues[0], newValues[1]);
@@ -68,7 +68,7 @@ public class ActorValueAccessor implements PropertyAccessor<TransformableActor> 
                 break;
             case 6:
                 c = target.getColor();
-                c.set(newValues[0], newValues[1], newValues[2], c.a);
+                c.set(newValues[0], newValues[1], newValues[2], c.alpha);
                 target.setColor(c);
                 break;
             case 7:

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
 
-public class AdMobLoader extends BaseAdLoader implements AdLoader {
+public class AdMobLoader extends AdLoaderBase implements AdLoader {
 	
 	public ConcurrentRegistry<QueryInfo> queryInfos;
 	
@@ -21,15 +21,15 @@ public class AdMobLoader extends BaseAdLoader implements AdLoader {
 	@Override
 	public void loadInterstitialAd(final Context context,final AdConfig2 config, final AdShowCallback callback) {
 		// Query info is looked up when the call is made, before the background task runs.
-		final InterstitialAdLoader loader = new InterstitialAdLoader(context, queryInfos.get(config.getId()), config, errorHandler, callback);
-		TaskRunner.run(new Runnable() {
+		final AdMobInterstitialAd loader = new AdMobInterstitialAd(context, queryInfos.get(config.getPlacementId()), config, errorHandler, callback);
+		UiThreadRunner.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// The loader is stored under the config id only after onAdLoaded fires.
 				loader.load(new AdLoadListener() {
 					@Override
 					public void onAdLoaded() {
-						loadedAds.put(config.getId(), loader);
+						loadedAds.put(config.getPlacementId(), loader);
 					}
 				});
 			}
@@ -38,14 +38,14 @@ public class AdMobLoader extends BaseAdLoader implements AdLoader {
 
 	@Override
 	public void loadRewardedAd(final Context context, final AdConfig2 config, final RewardedAdCallback callback) {
-		final RewardedAdLoader loader = new RewardedAdLoader(context, queryInfos.get(config.getId()), config, errorHandler, callback);
-		TaskRunner.run(new Runnable() {
+		final RewardedAdLoader loader = new RewardedAdLoader(context, queryInfos.get(config.getPlacementId()), config, errorHandler, callback);
+		UiThreadRunner.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				loader.load(new AdLoadListener() {
 					@Override
 					public void onAdLoaded() {
-						loadedAds.put(config.getId(), loader);
+						loadedAds.put(config.getPlacementId(), loader);
 					}
 				});
 			}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.applovin.exoplayer2.g.a_2;
+import com.applovin.exoplayer2.g.Metadata;
 import com.applovin.exoplayer2.h.j;
 import com.applovin.exoplayer2.h.m;
 import com.applovin.exoplayer2.m.o;
@@ -215,7 +215,7 @@ public final class AnalyticsEvents {
     public static void videoEnabled(com.applovin.exoplayer2.a.b bVar, com.applovin.exoplayer2.a.b.a aVar, com.applovin.exoplayer2.c.e cVar) {
     }
 
-    public static void tracksAvailable(com.applovin.exoplayer2.a.b bVar, com.applovin.exoplayer2.a.b.a aVar, a_2 metadata) {
+    public static void tracksAvailable(com.applovin.exoplayer2.a.b bVar, com.applovin.exoplayer2.a.b.a aVar, Metadata metadata) {
     }
 
     public static void loadCompletedTrack(com.applovin.exoplayer2.a.b bVar, com.applovin.exoplayer2.a.b.a aVar, com.applovin.exoplayer2.h.ad adVar, com.applovin.exoplayer2.j.h hVar) {

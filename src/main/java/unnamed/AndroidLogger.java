@@ -20,7 +20,7 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void warn(String tag, String message) {
-        Log.e(tag, message);
+        Log.w(tag, message);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void wtf(String tag, String message, Throwable throwable) {
-        Log.i(tag, message, throwable);
+        Log.wtf(tag, message, throwable);
     }
 
 

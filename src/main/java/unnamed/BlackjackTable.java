@@ -150,7 +150,7 @@ public class BlackjackTable
         hitButton = game.resources.getSprite("hit");
         standButton = game.resources.getSprite("stand");
         splitButton = game.resources.getSprite("Split");
-        splitButton.init();
+        splitButton.pack();
         betBar = game.resources.getSprite("Bet-bar");
         dealButton = game.resources.getSprite("deal");
         splitButton.setPosition(0, 250);
@@ -176,9 +176,9 @@ public class BlackjackTable
         chip500.setSpriteScaleX(chip100.getX() + chip100.getWidth() + 2);
         chip1k.setSpriteScaleX(chip500.getX() + chip500.getWidth() + 2);
         layoutButtons();
-        SpriteSheet sheet = game.resources.getSpriteSheet("arrow-sprite");
+        ImageRegion sheet = game.resources.getRegion("arrow-sprite");
         // Splits the sheet into four equal-width frames and takes the first row.
-        arrow = new FrameAnimation(sheet.split(sheet.getWidth() / 4, sheet.getHeight())[0]);
+        arrow = new FrameAnimation(sheet.split(sheet.getRegionWidth() / 4, sheet.getRegionHeight())[0]);
         arrow.setFrameDuration(0.15f);
         arrow.setSpeed(0);
         blackCard = game.resources.getSprite("black_card");
@@ -208,7 +208,7 @@ public class BlackjackTable
             final int value = betValues.get(i);
             // The chip image is the top-left 142x142 cell of the chip sheet. It starts at the rack
             // chip of the same value, so it appears to slide out of the rack.
-            AdSlot chip = new AdSlot(game.resources.getSpriteSheet(this.chipTexture(value)).split(142, 142)[0][0]);
+            AdSlot chip = new AdSlot(game.resources.getRegion(this.chipTexture(value)).split(142, 142)[0][0]);
             final SpriteHolder source = this.chipFor(value);
             chip.setSize(source.getWidth(), source.getHeight());
             chip.setPosition(source.getX(), source.getY());
@@ -216,7 +216,7 @@ public class BlackjackTable
             final CountedItem bet = new CountedItem(value, chip);
             bets.add(bet);
             // Chips fly one after another to a random x in 355..365 at y 640.
-            seq.add(Tween.to(chip, 2, 0.2f).toPoint(RangeRandom.between(355, 365), 640)).add(Tween.to(chip, 3, 0.2f).toPoint(0.5f, 0.5f).onComplete(new TweenCallback() {
+            seq.add(Tween.to(chip, 2, 0.2f).toPoint(MathHelper.random(355, 365), 640)).add(Tween.to(chip, 3, 0.2f).toPoint(0.5f, 0.5f).onComplete(new TweenCallback() {
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     final BlackjackTable table = BlackjackTable.this;
                     table.betAmount += bet.value;
@@ -224,7 +224,7 @@ public class BlackjackTable
                 }
             }));
         }
-        seq.start(game.stage);
+        seq.start(game.tweenManager);
     }
 
     /**
@@ -300,7 +300,7 @@ public class BlackjackTable
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     BlackjackTable.this.placeRestoredBets(restored);
                 }
-            })).start(game.stage);
+            })).start(game.tweenManager);
             // The key is removed at once, so the saved bet is applied only once. The delayed
             // callback keeps its own parsed list.
             game.config.remove("LAST_BET_ON_GAME");
@@ -319,7 +319,7 @@ public class BlackjackTable
             final TransformableActor card = dealerHand.get(i);
             // The pivot moves to 40% of the card width at the bottom edge before the fan tween
             // runs.
-            card.setPivot(card.getWidth() * 0.4f, 0f);
+            card.setOrigin(card.getWidth() * 0.4f, 0f);
             seq.add(Tween.to(card, 4, 0.5f).toValue(dealerOffset));
             dealerOffset -= 20.0f;
         }
@@ -329,7 +329,7 @@ public class BlackjackTable
         }
         for (int j = 0; j < playerHand.size; ++j) {
             final TransformableActor card = playerHand.get(j);
-            card.setPivot(card.getWidth() * 0.4f, 0f);
+            card.setOrigin(card.getWidth() * 0.4f, 0f);
             seq.add(Tween.to(card, 4, 0.5f).toValue(playerOffset));
             playerOffset -= 20.0f;
         }
@@ -340,12 +340,12 @@ public class BlackjackTable
             }
             for (int k = 0; k < splitHand.size; ++k) {
                 final TransformableActor card = splitHand.get(k);
-                card.setPivot(card.getWidth() * 0.4f, 0f);
+                card.setOrigin(card.getWidth() * 0.4f, 0f);
                 seq.add(Tween.to(card, 4, 0.5f).toValue(splitOffset));
                 splitOffset -= 20.0f;
             }
         }
-        seq.start(game.stage);
+        seq.start(game.tweenManager);
     }
 
     /**
@@ -374,7 +374,7 @@ public class BlackjackTable
         insuranceBet = 0L;
         playerTurn = false;
         pulseAlpha = 1f;
-        game.font.setClearColor(Color.parse("#ffffff"));
+        game.font.setColor(Color.parse("#ffffff"));
         (shoe = new CardTable(game.resources, game.resources.getSprite("cardback" + game.getDeckIndex()))).setSize(110.0f, 160.0f);
         // A new shoe is built each round with the current deck's card back, placed relative to
         // cardFrame.
@@ -458,7 +458,7 @@ public class BlackjackTable
             for (final TransformableActor card : list) {
                 seq.add(Tween.to(card, 8, 0.2f).toValue(card.getX() - 10.0f).ease(Easing.DEFAULT).repeat(1, 0f));
             }
-            seq.start(game.stage);
+            seq.start(game.tweenManager);
         }
     }
 
@@ -467,7 +467,7 @@ public class BlackjackTable
      * fadeOutBetHints does the reverse.
      */
     public final void fadeInBetHints() {
-        ActionSequence.createParallel().add(Tween.to(betShadow2, 5, 0.5f).toValue(0f)).add(Tween.to(betShadow, 5, 0.5f).toValue(1f)).start(game.stage);
+        ActionSequence.createParallel().add(Tween.to(betShadow2, 5, 0.5f).toValue(0f)).add(Tween.to(betShadow, 5, 0.5f).toValue(1f)).start(game.tweenManager);
     }
 
     /**
@@ -476,7 +476,7 @@ public class BlackjackTable
      */
     public final void updateSplitButton() {
         if (canSplit()) {
-            Tween.to(splitButton, 8, 0.2f).toValue(0.0f).start(game.stage);
+            Tween.to(splitButton, 8, 0.2f).toValue(0.0f).start(game.tweenManager);
         }
     }
 
@@ -522,13 +522,13 @@ public class BlackjackTable
             guideShown = true;
             // Every non-zero step adds the arrow and starts a type 7 tween that loops without end
             // (repeat -1).
-            game.stage.add(arrow);
-            ((Tween)Tween.to(arrow, 7, 1f).toValue(arrow.getY() - 100.0f).repeat(-1, 0f)).start(game.stage);
+            game.tweenManager.add(arrow);
+            ((Tween)Tween.to(arrow, 7, 1f).toValue(arrow.getY() - 100.0f).repeat(-1, 0f)).start(game.tweenManager);
         }
     }
 
     public final void fadeOutBetHints() {
-        ActionSequence.createParallel().add(Tween.to(betShadow, 5, 0.5f).toValue(0f)).add(Tween.to(betShadow2, 5, 0.5f).toValue(1f)).start(game.stage);
+        ActionSequence.createParallel().add(Tween.to(betShadow, 5, 0.5f).toValue(0f)).add(Tween.to(betShadow2, 5, 0.5f).toValue(1f)).start(game.tweenManager);
     }
 
     /**
@@ -539,7 +539,7 @@ public class BlackjackTable
             public void onEvent(final int type, final BaseTween<?> tween) {
                 new GameResultDialog(game, resultText, amount).show(game.dialogLayer);
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
     }
 
     /**
@@ -587,14 +587,14 @@ public class BlackjackTable
                 moveCardsAway();
                 dealSplitCards();
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
         final ActionSequence chipSeq = ActionSequence.create();
         // This runs alongside the card sequence and moves the original chips to the left bet spot
         // at x 178..188.
         for (int i = 0; i < bets.size; ++i) {
-            chipSeq.add(Tween.to(bets.get(i).item, 2, 0.2f).toPoint(RangeRandom.between(178, 188), 640));
+            chipSeq.add(Tween.to(bets.get(i).item, 2, 0.2f).toPoint(MathHelper.random(178, 188), 640));
         }
-        chipSeq.start(game.stage);
+        chipSeq.start(game.tweenManager);
     }
 
     /**
@@ -629,7 +629,7 @@ public class BlackjackTable
                 }
             }
         });
-        seq.start(game.stage);
+        seq.start(game.tweenManager);
     }
 
     /**
@@ -640,7 +640,7 @@ public class BlackjackTable
         seq.beginGroup();
         seq.add(Tween.to(card, 4, duration).toValue(0));
         seq.add(Tween.to(card, 3, duration).toPoint(cardScaleX * ((!toDealer && splitActive) ? splitScale : 1f), cardScaleY * ((!toDealer && splitActive) ? splitScale : 1f)));
-        seq.add(Tween.to(card, 1, duration).toPoint(targetX, targetY).setAlpha(255).onComplete((TweenCallback)new TweenCallback() {
+        seq.add(Tween.to(card, 1, duration).toPoint(targetX, targetY).setCallbackTriggers(255).onComplete((TweenCallback)new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 // The callback fires for several event types. Type 2 plays the sound and locks
                 // hitting; type 8 places the landed card.
@@ -729,7 +729,7 @@ public class BlackjackTable
         bets.add(new CountedItem(amount, chip));
         // Target x is 360 for a single hand, 183 for the left split hand, and 536 for the right.
         final float targetX = (float)(splitActive ? ((!onSplitHand) ? 536 : 183) : 360);
-        ((ActionSequence)ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(RangeRandom.between(targetX - 10, targetX + 10), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
+        ((ActionSequence)ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(MathHelper.random(targetX - 10, targetX + 10), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 final BlackjackTable table = BlackjackTable.this;
                 table.betAmount += amount;
@@ -739,7 +739,7 @@ public class BlackjackTable
                     table.showGuide(2);
                 }
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
     }
 
     /**
@@ -748,13 +748,13 @@ public class BlackjackTable
      */
     public final void addChipAtSlot(final int amount, final AdSlot chip) {
         bets.add(new CountedItem(amount, chip));
-        ((ActionSequence)ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(RangeRandom.between(536 - 5, 536 + 5), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
+        ((ActionSequence)ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(MathHelper.random(536 - 5, 536 + 5), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 final BlackjackTable table = BlackjackTable.this;
                 table.secondBet += amount;
                 table.game.setMoney(table.game.getMoney() - amount);
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
     }
 
     /**
@@ -792,7 +792,7 @@ public class BlackjackTable
                             hitLocked = true;
                             final ActionSequence seq = ActionSequence.create();
                             dealCardToSlot(seq, shoe.popCard(), false, 0.3f);
-                            seq.start(game.stage);
+                            seq.start(game.tweenManager);
                         }
                         else if (splitActive && onSplitHand) {
                             onSplitHand = !onSplitHand;
@@ -878,7 +878,7 @@ public class BlackjackTable
                             final TransformableActor card = shoe.popCard();
                             final ActionSequence seq = ActionSequence.create();
                             dealCardToSlot(seq, card, false, 0.3f);
-                            seq.start(game.stage);
+                            seq.start(game.tweenManager);
                         }
                     });
                     return true;
@@ -1037,7 +1037,7 @@ public class BlackjackTable
                 game.setMoney(game.getMoney() + amount);
                 betLocked = false;
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
     }
 
     /**
@@ -1185,7 +1185,7 @@ public class BlackjackTable
                 seq.add(Tween.to(bet.item, 1, 0.1f).toPoint(360, 1200).onComplete(new TweenCallback() {
                     @Override
                     public void onEvent(final int type, final BaseTween<?> tween) {
-                        bets.removeItem(bet, true);
+                        bets.removeValue(bet, true);
                         game.setMoney(game.getMoney() + bet.value);
                     }
                 }));
@@ -1198,7 +1198,7 @@ public class BlackjackTable
                         showGuide(1);
                     }
                 }
-            })).start(game.stage);
+            })).start(game.tweenManager);
         }
     }
 
@@ -1258,14 +1258,14 @@ public class BlackjackTable
         else {
             refundBets(payout);
         }
-        ((ActionSequence)seq.onComplete((TweenCallback)new SettleBetsCallback(this, list))).start(game.stage);
+        ((ActionSequence)seq.onComplete((TweenCallback)new SettleBetsCallback(this, list))).start(game.tweenManager);
     }
 
     /**
-     * The stage is cleared before the standing check. standing then stops a second deal.
+     * The tween manager is cleared before the standing check. standing then stops a second deal.
      */
     public void startDealerTurn() {
-        game.stage.clear();
+        game.tweenManager.clear();
         if (standing) {
             return;
         }
@@ -1300,7 +1300,7 @@ public class BlackjackTable
             seq.beginGroup();
             seq.add(Tween.to(card, 4, 0.5f).toValue(0));
             seq.add(Tween.to(card, 3, 0.5f).toPoint(cardScaleX * splitScale, cardScaleY * splitScale));
-            seq.add(Tween.to(card, 1, 0.5f).toPoint(boxCenterX - 50.0f, targetY).setAlpha(255).onComplete((TweenCallback)new TweenCallback() {
+            seq.add(Tween.to(card, 1, 0.5f).toPoint(boxCenterX - 50.0f, targetY).setCallbackTriggers(255).onComplete((TweenCallback)new TweenCallback() {
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     if (type == 2) {
                         SoundManager.playSound(SoundManager.cardThrowSound);
@@ -1323,7 +1323,7 @@ public class BlackjackTable
             }));
             seq.endGroup();
         }
-        seq.start(game.stage);
+        seq.start(game.tweenManager);
     }
 
     /**
@@ -1415,7 +1415,7 @@ public class BlackjackTable
             }
             adSlot.setFlipped(false, false);
             final TransformableActor lastPlayerCard = playerHand.get(playerHand.size - 1);
-            adSlot.setPosition(lastPlayerCard.getX() + lastPlayerCard.getWidth() + (float)(splitActive ? 20 : 25), lastPlayerCard.getY() + lastPlayerCard.getHeight() * lastPlayerCard.getScale() - 50.0f);
+            adSlot.setPosition(lastPlayerCard.getX() + lastPlayerCard.getWidth() + (float)(splitActive ? 20 : 25), lastPlayerCard.getY() + lastPlayerCard.getHeight() * lastPlayerCard.getScaleY() - 50.0f);
             adSlot.draw(batch);
             game.font.drawText(batch, "" + handValue(playerHand, false), adSlot.getX() + 26.0f, adSlot.getY() + game.font.getLineHeight() / 2.0f + adSlot.getHeight() / 2.0f - 3.0f, adSlot.getWidth() - 28.0f, 1, false);
             if (splitActive && splitHand != null && splitHand.size > 0) {
@@ -1428,7 +1428,7 @@ public class BlackjackTable
                 }
                 adSlot2.setFlipped(false, false);
                 final TransformableActor lastSplitCard = splitHand.get(splitHand.size - 1);
-                adSlot2.setPosition(lastSplitCard.getX() + lastSplitCard.getWidth() + (float)(splitActive ? 15 : 25), lastSplitCard.getY() + lastSplitCard.getHeight() * lastSplitCard.getScale() - 50.0f);
+                adSlot2.setPosition(lastSplitCard.getX() + lastSplitCard.getWidth() + (float)(splitActive ? 15 : 25), lastSplitCard.getY() + lastSplitCard.getHeight() * lastSplitCard.getScaleY() - 50.0f);
                 adSlot2.draw(batch);
                 game.font.drawText(batch, "" + handValue(splitHand, false), adSlot2.getX() + 26.0f, adSlot2.getY() + game.font.getLineHeight() / 2.0f + adSlot2.getHeight() / 2.0f - 3.0f, adSlot2.getWidth() - 28.0f, 1, false);
             }
@@ -1445,7 +1445,7 @@ public class BlackjackTable
             final TransformableActor lastDealerCard = dealerHand.get(dealerHand.size - 1);
             // The dealer circle sits left of the dealer hand, which is taken as centred on the
             // 720-wide layout.
-            adSlot3.setPosition((720.0f - dealerHand.size * lastDealerCard.getWidth()) / 2.0f - adSlot3.getWidth() - 18.0f, lastDealerCard.getY() + (lastDealerCard.getHeight() - 80.0f) * lastDealerCard.getScale());
+            adSlot3.setPosition((720.0f - dealerHand.size * lastDealerCard.getWidth()) / 2.0f - adSlot3.getWidth() - 18.0f, lastDealerCard.getY() + (lastDealerCard.getHeight() - 80.0f) * lastDealerCard.getScaleY());
             adSlot3.draw(batch);
             game.font.drawText(batch, "" + handValue(dealerHand, false), adSlot3.getX() + 2.0f, adSlot3.getY() + game.font.getLineHeight() / 2.0f + adSlot3.getHeight() / 2.0f - 3.0f, adSlot3.getWidth() - 28.0f, 1, false);
         }
@@ -1478,7 +1478,7 @@ public class BlackjackTable
     public final void drawChip(final SpriteHolder chip, final Batch batch) {
         coinShadow.setSize(chip.getWidth(), chip.getHeight());
         coinShadow.setScale(chip.getScaleX(), chip.getScaleY());
-        coinShadow.setAlpha(chip.getTint().alpha);
+        coinShadow.setAlpha(chip.getColor().alpha);
         coinShadow.setPosition(chip.getX(), chip.getY());
         coinShadow.setRotation(chip.getRotation());
         coinShadow.draw(batch);
@@ -1702,7 +1702,7 @@ public class BlackjackTable
                 seq.add(Tween.to(bet.item, 1, 0.5f).toPoint(300, 1200).withPoint(200, 900).onComplete(new TweenCallback() {
                     @Override
                     public void onEvent(final int type, final BaseTween<?> tween) {
-                        bets.removeItem(bet, true);
+                        bets.removeValue(bet, true);
                         refunded.add(bet.value);
                     }
                 }));
@@ -1712,12 +1712,12 @@ public class BlackjackTable
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     payOut(refund);
                 }
-            })).start(game.stage);
+            })).start(game.tweenManager);
         }
     }
 
     public final void hideSplitButton() {
-        Tween.to(splitButton, 8, 0.2f).toValue(-splitButton.getWidth()).start(game.stage);
+        Tween.to(splitButton, 8, 0.2f).toValue(-splitButton.getWidth()).start(game.tweenManager);
     }
 
     /**
@@ -1759,7 +1759,7 @@ public class BlackjackTable
         handDone = true;
         discardPile.insert(0, card);
         final ActionSequence seq = ActionSequence.create().add(Tween.to(card, 4, 0.5f).toValue(0)).add(Tween.to(card, 3, 0.5f).toPoint(cardScaleX, cardScaleY));
-        ((ActionSequence)seq.add(Tween.to(card, 1, 0.5f).toPoint(dealCardPos.first - 50.0f, dealCardPos.second)).setAlpha(255).onComplete((TweenCallback)new TweenCallback() {
+        ((ActionSequence)seq.add(Tween.to(card, 1, 0.5f).toPoint(dealCardPos.first - 50.0f, dealCardPos.second)).setCallbackTriggers(255).onComplete((TweenCallback)new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 if (type == 2) {
                     SoundManager.playSound(SoundManager.cardThrowSound);
@@ -1767,7 +1767,7 @@ public class BlackjackTable
                 else if (type == 8) {
                     // The card is added only on landing, so the total checked below includes it.
                     dealerHand.add(card);
-                    Tween.to(card, 3, 0.2f).toPoint(cardScaleX, cardScaleY).start(game.stage);
+                    Tween.to(card, 3, 0.2f).toPoint(cardScaleX, cardScaleY).start(game.tweenManager);
                     discardPile.removeAt(discardPile.size - 1);
                     dealerHand.get(0).setFaceUp(true);
                     dealTo(card, true, true, splitActive, onSplitHand);
@@ -1781,7 +1781,7 @@ public class BlackjackTable
                     }
                 }
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
     }
 
     public void onGuideStepChanged(int n) {
@@ -1804,7 +1804,7 @@ public class BlackjackTable
     }
 
     public final void dealTo(final TransformableActor card, final boolean flip, final boolean toDealer, final boolean split, final boolean onSplit) {
-        card.setPivot(card.getWidth() / 2.0f, 0);
+        card.setOrigin(card.getWidth() / 2.0f, 0);
         final ActionSequence seq = ActionSequence.createParallel();
         // With flip, a type 3 tween to x 0 runs, and the card is turned face up when that tween
         // completes.
@@ -1858,7 +1858,7 @@ public class BlackjackTable
                     }
                 }
             }
-        })).start(game.stage);
+        })).start(game.tweenManager);
     }
 
 }

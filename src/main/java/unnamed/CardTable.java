@@ -2,12 +2,12 @@ package unnamed;
 
 public class CardTable {
 
-	public DynamicArray<TransformableActor> cards;
+	public ItemList<TransformableActor> cards;
 	public Resources resources;
 	public AdSlot table;
 	
 	public CardTable(final Resources resources, final AdSlot table){
-		cards = new DynamicArray<TransformableActor>();
+		cards = new ItemList<TransformableActor>();
 		this.resources = resources;
 		this.table = table;
 		createCards();
@@ -32,7 +32,7 @@ public class CardTable {
 			for(int j = 0; j < valueValues.length; j++){
 				// Region names count 1 to 13 per suit in enum order, assuming 13 ranks. For
 				// example, suit index 1 with rank index 0 loads "cards/14".
-				final ImageRegion r = resources.findRegion("cards/" + (i * 13 + j + 1));
+				final ImageRegion r = resources.getRegion("cards/" + (i * 13 + j + 1));
 				cards.add(new TransformableActor(
 						suitValues[i], 
 						valueValues[j],
@@ -48,20 +48,20 @@ public class CardTable {
 	public void arrangeCards(){
 		final Rank[] valueValues = Rank.values();
 		final Suit[] suitValues = Suit.values();
-		final DynamicArray<Suit> suitCache = new DynamicArray<Suit>();
+		final ItemList<Suit> suitCache = new ItemList<Suit>();
 		suitCache.addAll(suitValues);
 		suitCache.shuffle();
 		// Each of the three cards takes a different suit from the shuffled suitCache, so Suit
 		// needs at least three values.
 		final TransformableActor firstCard = 
-					findCard(suitCache.removeIndex(suitCache.size - 1),
+					findCard(suitCache.removeAt(suitCache.size - 1),
 							 valueValues[MathHelper.random(0, 12)]);
 		cards.removeValue(firstCard, true);
 
 		// The two offered cards split what is left of 21. A first card worth 7 leaves 14, split 7
 		// and 7. A card worth 8 leaves 13, split 6 and 7.
 		final int max = 21;
-		final int caughtCardWeight = Config.getPoints(firstCard.getRank());
+		final int caughtCardWeight = Config.cardValue(firstCard.getRank());
 		int firstOfferedTotal = (max - caughtCardWeight) / 2;
 		int secondOfferedTotal = firstOfferedTotal;
 		//total doesnt match, so add 1 to secondOfferedTotal
@@ -73,14 +73,14 @@ public class CardTable {
 		TransformableActor secondCard, thirdCard;
 		//draw first offered card
 		secondCard = 
-				findCard(suitCache.removeIndex(suitCache.size - 1), 
+				findCard(suitCache.removeAt(suitCache.size - 1), 
 					(firstOfferedTotal >= 10 ? valueValues[MathHelper.random(9, 
 							12)] : valueValues[firstOfferedTotal - 1]));
 		cards.removeValue(secondCard, true);
 		
 		//rinse and repeat with second card
 		thirdCard = 
-				findCard(suitCache.removeIndex(suitCache.size - 1), 
+				findCard(suitCache.removeAt(suitCache.size - 1), 
 					(secondOfferedTotal >= 10 ? valueValues[MathHelper.random(9, 
 							12)] : valueValues[secondOfferedTotal - 1]));
 		cards.removeValue(thirdCard, true);
@@ -95,7 +95,7 @@ public class CardTable {
 	
 	public TransformableActor popCard(){
 		// The last element is the top of the deck. An empty deck returns null.
-		return cards.size > 0 ? cards.removeIndex(cards.size - 1) : null;
+		return cards.size > 0 ? cards.removeAt(cards.size - 1) : null;
 	}
 	
 	//some utility methods so that if things are added to the table or scaled or positioned
@@ -121,7 +121,7 @@ public class CardTable {
 	public void setPivot(float x, float y){
 		synchronized (cards) {
 			for(final TransformableActor card : cards){
-				card.setPivot(x, y);
+				card.setOrigin(x, y);
 			}
 		}
 	}
@@ -137,7 +137,7 @@ public class CardTable {
 	public void setTint(final AdSlot t){
 		synchronized (cards) {
 			for(final TransformableActor card : cards){
-				card.setTableSprite(t);
+				card.setBackSprite(t);
 			}
 		}
 	}

@@ -20,11 +20,11 @@ public class ClearRoundCallback implements TweenCallback
             long money;
             money = table.game.getMoney();
             if (money >= table.sumOfList(settle.betValues)) {
-                ((ActionSequence)ActionSequence.create().delay(0.5f).onComplete(new RestoreBetsCallback(this))).start(table.game.stage);
+                ((ActionSequence)ActionSequence.create().delay(0.5f).onComplete(new RestoreBetsCallback(this))).start(table.game.tweenManager);
             }
         }
         if (!table.game.isEmpty()) {
-            ((GameScene)table.game.getGameScene()).reset();
+            ((GameScene)table.game.getScreen()).reset();
         }
     }
 }

@@ -2,26 +2,26 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.applovin.exoplayer2.e.l;
+import com.applovin.exoplayer2.e.Extractor;
+import com.applovin.exoplayer2.e.ExtractorsFactory;
 
 import java.util.Map;
 
 /**
  * Has no state, so the shared INSTANCE serves every caller.
  */
-public final class DefaultExtractorsFactory2 implements l {
+public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
 
   public static final DefaultExtractorsFactory2 INSTANCE = new DefaultExtractorsFactory2();
 
   @Override
-  public h_2[] a(Uri uri, Map map) {
+  public Extractor[] createExtractors(Uri uri, Map map) {
     // Delegated to a static helper together with this factory.
-    return uv.a(this, uri, map);
+    return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
   }
 
   @Override
-  public final h_2[] createExtractors() {
+  public final Extractor[] createExtractors() {
     return com.applovin.exoplayer2.e.c.b.g();
   }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.applovin.exoplayer2.e.l;
+import com.applovin.exoplayer2.e.Extractor;
+import com.applovin.exoplayer2.e.ExtractorsFactory;
 
 import java.util.Map;
 
 /** Extractors factory that returns the extractors built by {@code com.applovin.exoplayer2.e.j.a.d()}. */
-public final class DefaultExtractorsFactory5 implements l {
+public final class DefaultExtractorsFactory5 implements ExtractorsFactory {
 
   /**
    * Shared instance. The factory holds no state.
@@ -16,7 +16,7 @@ public final class DefaultExtractorsFactory5 implements l {
   public static final DefaultExtractorsFactory5 INSTANCE = new DefaultExtractorsFactory5();
 
   @Override
-  public final h_2[] createExtractors() {
+  public final Extractor[] createExtractors() {
     return com.applovin.exoplayer2.e.j.a.d();
   }
 
@@ -25,7 +25,7 @@ public final class DefaultExtractorsFactory5 implements l {
    * headers.
    */
   @Override
-  public h_2[] a(Uri uri, Map responseHeaders) {
+  public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
     return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders);
   }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.applovin.exoplayer2.e.l;
+import com.applovin.exoplayer2.e.Extractor;
+import com.applovin.exoplayer2.e.ExtractorsFactory;
 
-public final class ExtractorFactory implements l {
+public final class ExtractorFactory implements ExtractorsFactory {
 	public static final ExtractorFactory instance = new ExtractorFactory();
 
 	@Override
-	public final h_2[] createExtractors() {
+	public final Extractor[] createExtractors() {
 		return com.applovin.exoplayer2.e.i.c.b();
 	}
 }

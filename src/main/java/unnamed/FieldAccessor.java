@@ -27,7 +27,7 @@ public class FieldAccessor {
             throw new FieldAccessException(
                 String.format(
                     "Failed to get value of field %s of type %s on object of type %s",
-                    field.getName(), target.getClass().getName(), type.getName()), e);
+                    field.getName(), type.getName(), target.getClass().getName()), e);
         }
     }
 
@@ -41,7 +41,7 @@ public class FieldAccessor {
             throw new FieldAccessException(
                 String.format(
                     "Failed to set value of field %s of type %s on object of type %s",
-                    field.getName(), target.getClass().getName(), type.getName()), e);
+                    field.getName(), type.getName(), target.getClass().getName()), e);
         }
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public interface Files {
     ResourceLocation getExternalFile(String path);
 
-    ResourceLocation getInternalFile(String path);
+    ResourceLocation internal(String path);
 
     ResourceLocation getFile(String path, FileType type);
 

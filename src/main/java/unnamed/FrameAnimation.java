@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class FrameAnimation extends y20 {
-    public final o20<b30> frameSequence;
-    public final b30[] frames;
+public class FrameAnimation extends AdSlot {
+    public final Animation frameSequence;
+    public final ImageRegion[] frames;
     public int lastIndex;
     public float elapsedTime;
     /**
@@ -19,9 +19,9 @@ public class FrameAnimation extends y20 {
     public float speed = 1;
     public float segmentTime = 0;
 
-    public b30 getCurrentFrame(){
+    public ImageRegion getCurrentFrame(){
         advance();
-        b30 output = null;
+        ImageRegion output = null;
 
 
         if(playing){
@@ -29,17 +29,17 @@ public class FrameAnimation extends y20 {
                 output = frames[lastIndex];
             }
         }else{
-            output = frameSequence.a(elapsedTime);
+            output = frameSequence.getKeyFrame(elapsedTime);
         }
         return output;
 
     }
     public void setFrameDuration(float frameDuration){
-        frameSequence.e(frameDuration);
+        frameSequence.setFrameDuration(frameDuration);
     }
 
-    public void setPlayMode(o20.b playMode){
-        frameSequence.g(playMode);
+    public void setPlayMode(Tween.Interpolation playMode){
+        frameSequence.setPlayMode(playMode);
     }
 
     public void setSpeed(float speed){
@@ -47,9 +47,9 @@ public class FrameAnimation extends y20 {
     }
 
     public final void advance(){
-        if(!playing && frameSequence.d(elapsedTime+  jz.b.d())) {
+        if(!playing && frameSequence.isAnimationFinished(elapsedTime+  Engine.graphics.getDeltaTime())) {
             // once the sequence finishes, hold the last frame unless the mode plays only once
-            if(frameSequence.c() != o20.b.NORMAL && frameSequence.c() != o20.b.REVERSED) {
+            if(frameSequence.getPlayMode() != Tween.Interpolation.NORMAL && frameSequence.getPlayMode() != Tween.Interpolation.REVERSED) {
                 playing = true;
                 segmentTime = 0;
             }
@@ -57,9 +57,9 @@ public class FrameAnimation extends y20 {
 
         // Each call advances exactly one of elapsedTime and segmentTime.
         if(!playing) {
-            elapsedTime +=  jz.b.d();
+            elapsedTime +=  Engine.graphics.getDeltaTime();
         }else{
-            segmentTime +=  jz.b.d();
+            segmentTime +=  Engine.graphics.getDeltaTime();
             if(segmentTime>=speed){
                 playing = false;
                 elapsedTime = 0;
@@ -68,42 +68,42 @@ public class FrameAnimation extends y20 {
     }
 
     @Override
-    public void r(p20 batch) {
+    public void draw(Batch batch) {
         // Both drawing and getCurrentFrame advance the state, so calling both in one tick advances
         // it twice.
         advance();
 
         if(lastIndex>0) {
-            batch.w(playing ? frames[lastIndex] :frameSequence.a(elapsedTime), C(),  D(), v(), w(),  B(), u(),  y(),  z(), x());
+            batch.draw(playing ? frames[lastIndex] :frameSequence.getKeyFrame(elapsedTime), getX(),  getY(), getOriginX(), getOriginY(),  getWidth(), getHeight(),  getScaleX(),  getScaleY(), getRotation());
         }
     }
 
 
-    public FrameAnimation(b30...frames) {
-        this(new ArrayList<b30>(Arrays.asList(frames)));
+    public FrameAnimation(ImageRegion...frames) {
+        this(new ArrayList<ImageRegion>(Arrays.asList(frames)));
     }
 
-    public FrameAnimation(ArrayList<b30> frames){
+    public FrameAnimation(ArrayList<ImageRegion> frames){
         // The default frame duration is 0.1.
         this(0.1f, frames);
     }
 
-    public FrameAnimation(float frameDuration, ArrayList<b30> frames){
+    public FrameAnimation(float frameDuration, ArrayList<ImageRegion> frames){
         // The default play mode is LOOP.
-        this(frameDuration, frames, o20.b.LOOP);
+        this(frameDuration, frames, Tween.Interpolation.LOOP);
     }
 
-    public FrameAnimation(float frameDuration, ArrayList<b30> frames, o20.b playMode){
+    public FrameAnimation(float frameDuration, ArrayList<ImageRegion> frames, Tween.Interpolation playMode){
         // frames must not be empty, because frames.get(0) throws otherwise.
         super(frames.get(0));
         // Copies the list into an array, so later changes to the list do not affect the animation.
-        this.frames = new b30[frames.size()];
+        this.frames = new ImageRegion[frames.size()];
         for(int i=0;i < frames.size();i++){
             this.frames[i] = frames.get(i);
         }
-        frameSequence = new o20<b30>(frameDuration, this.frames);
-        frameSequence.g(playMode);
+        frameSequence = new Animation(frameDuration, this.frames);
+        frameSequence.setPlayMode(playMode);
         lastIndex = this.frames.length-1;
-        S(this.frames[0].c(),this.frames[0].b());
+        setSize(this.frames[0].getRegionWidth(),this.frames[0].getRegionHeight());
     }
 }

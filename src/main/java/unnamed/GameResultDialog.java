@@ -17,17 +17,17 @@ public class GameResultDialog extends BaseDialog {
     public GameResultDialog(GameContext game, String type, float winningPrice) {
         this.game = game;
         blackJack = type.contains("Black Jack");
-        ArrayList<AtlasFrame> frames = new ArrayList<AtlasFrame>();
+        ArrayList<ImageRegion> frames = new ArrayList<ImageRegion>();
 
         // frames are numbered from 1 to 24
         for (int i = 0; i < 24; i++) {
-            frames.add(game.resources.getFrame("blackjack/image (" + (i + 1) + ")"));
+            frames.add(game.resources.getRegion("blackjack/image (" + (i + 1) + ")"));
         }
 
         winnings = new Counter();
 
-        sunImage = game.resources.getSlot(blackJack ? "rays" : "win-sun");
-        sunImage.reset();
+        sunImage = game.resources.getSprite(blackJack ? "rays" : "win-sun");
+        sunImage.pack();
 
         ImageActor viewActor;
 
@@ -41,9 +41,9 @@ public class GameResultDialog extends BaseDialog {
                         super.draw(batch, parentAlpha);
                         // The chips are drawn a second time after the sun, so they sit on top of
                         // the rays.
-                        drawSunActor(batch, sunImage, getX(), getY(), getWidth(), getHeight(), getColor().a);
+                        drawSunActor(batch, sunImage, getX(), getY(), getWidth(), getHeight(), getColor().alpha);
                         super.draw(batch, parentAlpha);
-                        drawWinText(batch, getX(), getY(), getWidth(), getColor().a);
+                        drawWinText(batch, getX(), getY(), getWidth(), getColor().alpha);
                     }
                 };
             } else {
@@ -52,9 +52,9 @@ public class GameResultDialog extends BaseDialog {
                     public void draw(Batch batch, float parentAlpha) {
                         // The sun is drawn before the current frame so it stays behind the
                         // animation.
-                        drawSunActor(batch, sunImage, getX(), getY(), getWidth(), getHeight(), getColor().a);
+                        drawSunActor(batch, sunImage, getX(), getY(), getWidth(), getHeight(), getColor().alpha);
                         super.draw(batch, parentAlpha);
-                        drawWinText(batch, getX(), getY(), getWidth(), getColor().a);
+                        drawWinText(batch, getX(), getY(), getWidth(), getColor().alpha);
                     }
                 };
 
@@ -62,7 +62,7 @@ public class GameResultDialog extends BaseDialog {
                 ((ImageSequenceActor) viewActor).setFrameDuration(0.025f);
             }
 
-            ScaleTweens.scale(winnings, 1, 1.0f).delay(winningPrice).ease(game.interpolation);
+            Tween.to(winnings, 1, 1.0f).toValue(winningPrice).ease(game.interpolation).start(game.tweenManager);
         } else if (type.contains("Busted") || type.contains("busted")) {
             // Only "You" or "you" marks the player's bust; any other bust text is treated as the
             // dealer's.
@@ -81,33 +81,33 @@ public class GameResultDialog extends BaseDialog {
             viewActor = new ImageActor(game.resources.getRegion("youlose"));
         }
 
-        viewActor.setPositionAligned(360, 300, 1);
+        viewActor.setPosition(360, 300, 1);
 
         // This branch depends only on blackJack, not on which outcome view was chosen above.
         if (blackJack) {
             SoundManager.playSound(SoundManager.blackjackSound);
             SoundManager.playSoundAtVolume(SoundManager.blackjackWinSound, 0.2f);
-            viewActor.addAction(Actions.forever(Actions.spin(360, 700, 1, 0.5f)));
+            viewActor.addAction(Actions.forever(Actions.moveToAligned(360, 700, 1, 0.5f)));
         } else {
             SoundManager.playSound(SoundManager.winSound);
             viewActor.addAction(Actions.sequence(Actions.alpha(0), Actions.alphaTo(1, 0.5f), Actions.delay(1.5f), Actions.alphaTo(0, 0.5f)));
-            viewActor.addAction(Actions.parallel(Actions.spin(360, 700, 1, 0.5f), Actions.delay(1f), Actions.alphaTo(0, 0.5f)));
+            viewActor.addAction(Actions.parallel(Actions.moveToAligned(360, 700, 1, 0.5f), Actions.delay(1f), Actions.alphaTo(0, 0.5f)));
         }
 
         addActor(viewActor);
     }
 
     @Override
-    public BaseDialog hide(Action onCompleted) {
+    public BaseDialog show(Stage stage) {
         // Particles exist only once particleEmitter is set; narrowing the spawn range before
         // hiding lets them die out.
         if (particleEmitter != null) {
             SoundManager.playSound(SoundManager.magicSound);
             ParticleEmitter.setSpawnRange(particleParams, 0, 0.1f);
         }
-        // The hide sequence fades in over 0.2s, holds 2s for blackjack or 1s otherwise, then
+        // The show sequence fades in over 0.2s, holds 2s for blackjack or 1s otherwise, then
         // pauses a GameScene and fades out.
-        return super.hideDialog(onCompleted,
+        return super.show(stage,
                 Actions.sequence(Actions.alpha(0), Actions.alphaTo(1, 0.2f),
                         Actions.delay(blackJack ? 2.0f : 1.0f),
                         Actions.run(new Runnable() {
@@ -116,17 +116,17 @@ public class GameResultDialog extends BaseDialog {
                                 if (game.getScreen() instanceof GameScene) {
                                     ((GameScene) game.getScreen()).pause();
                                 }
-                                updateParticles(Actions.alphaTo(0, 0.2f));
+                                applyOutTransition(Actions.alphaTo(0, 0.2f));
                             }
                         })));
     }
 
     public final void drawWinText(Batch batch, float x, float y, float width, float parentAlpha) {
         game.font.setColor(1, 1, 1, parentAlpha);
-        batch.getColor().a = parentAlpha;
+        batch.getColor().alpha = parentAlpha;
         // The value is truncated, so 12.7 shows as "YOU WON $ 12"; the text sits 15 units below
         // the actor.
-        game.font.draw(batch, "YOU WON $ " + (int) winnings.value, x, y - 15, width, 1, false);
+        game.font.drawText(batch, "YOU WON $ " + (int) winnings.first, x, y - 15, width, 1, false);
     }
 
     public final void drawSunActor(Batch batch, AdSlot sunImage, float x, float y, float width, float height, float parentAlpha) {
@@ -140,8 +140,8 @@ public class GameResultDialog extends BaseDialog {
     }
 
     @Override
-    public void updateParticles(Batch2 batch) {
-        super.updateParticles(batch);
+    public void applyOutTransition(Action action) {
+        super.applyOutTransition(action);
         if (particleEmitter != null) {
             particleEmitter.update();
         }

@@ -14,62 +14,62 @@ public class GroupSprite extends AdSlot {
         this.left = left;
         this.right = right;
 
-        left.N();
-        right.N();
+        left.pack();
+        right.pack();
     }
 
     /**
      * Each override also forwards to main, so main mirrors this sprite's values.
      */
     @Override
-    public void M(float x, float y) {
-        super.M(x, y);
-        this.main.M(x, y);
+    public void setOrigin(float x, float y) {
+        super.setOrigin(x, y);
+        this.main.setOrigin(x, y);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void pack() {
+        super.pack();
 
-        this.main.N();
+        this.main.pack();
     }
 
     @Override
-    public void P(float x, float y) {
-        super.P(x, y);
-        this.main.P(x, y);
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
+        this.main.setPosition(x, y);
     }
 
     @Override
-    public void R(float width, float height) {
-        super.R(width, height);
-        this.main.R(width, height);
+    public void setScale(float width, float height) {
+        super.setScale(width, height);
+        this.main.setScale(width, height);
     }
 
     /**
-     * Overwrites the child's P and R values on every draw, so values set on left or right
+     * Overwrites the child's position and scale on every draw, so values set on left or right
      * elsewhere do not persist.
      */
-    public final void placeChild(p20 b, AdSlot child, float offsetX, float offsetY, float scaleX, float scaleY) {
-        child.P(offsetX, offsetY);
-        child.R(scaleX, scaleY);
+    public final void placeChild(Batch b, AdSlot child, float offsetX, float offsetY, float scaleX, float scaleY) {
+        child.setPosition(offsetX, offsetY);
+        child.setScale(scaleX, scaleY);
 
-        child.r(b);
+        child.draw(b);
     }
 
     public void setUniformSize(float size) {
-        R(size, size);
+        setScale(size, size);
     }
 
     @Override
-    public void r(p20 b) {
-        super.r(b);
+    public void draw(Batch b) {
+        super.draw(b);
 
-        // Left is offset -20 and +105, right +20 and +103 from C() and D(); main is drawn last,
+        // Left is offset -20 and +105, right +20 and +103 from getX() and getY(); main is drawn last,
         // over both.
-        placeChild(b, left, C() - 20 + (B() - left.B()) / 2, D() + 105, y(), z());
-        placeChild(b, right, C() + 20 + (B() - right.B()) / 2, D() + 103, y(), z());
+        placeChild(b, left, getX() - 20 + (getWidth() - left.getWidth()) / 2, getY() + 105, getScaleX(), getScaleY());
+        placeChild(b, right, getX() + 20 + (getWidth() - right.getWidth()) / 2, getY() + 103, getScaleX(), getScaleY());
 
-        main.r(b);
+        main.draw(b);
     }
 }

@@ -8,108 +8,108 @@ public class HowToPlayScene extends BaseDialog {
         this.host = gameContext;
 
 
-        final t80 settingsRegion = new t80(
-                new t20(gameContext.assets.getTexture("settings_1"), 20, 20, 100, 40)
+        final NinePatchDrawable settingsRegion = new NinePatchDrawable(
+                new NinePatch(gameContext.resources.getRegion("settings_1"), 20, 20, 100, 40)
 
         );
 
-        final s60 image8 = new q70( settingsRegion);
+        final Actor image8 = new ImageActor( settingsRegion);
 
-        image8.f0(1110.0F);
-        image8.l0(360, 640, 1);
-        this.A0(image8);
+        image8.setHeight(1110.0F);
+        image8.setPosition(360, 640, 1);
+        this.addActor(image8);
 
-        final s60 image9 = new q70( gameContext.assets.getRegion("how-to-play-Text"));
-        image9.l0(image8.L() + image8.K()/2,  image8.H() - 40.0f - image9.x()/2, 1);
-        this.A0(image9);
+        final Actor image9 = new ImageActor( gameContext.resources.getRegion("how-to-play-Text"));
+        image9.setPosition(image8.getX() + image8.getWidth()/2,  image8.getTop() - 40.0f - image9.getHeight()/2, 1);
+        this.addActor(image9);
 
-        final q70 help1 = new q70( gameContext.assets.getRegion("help1"));
-        help1.l0(360, 630,  1);
+        final ImageActor help1 = new ImageActor( gameContext.resources.getRegion("help1"));
+        help1.setPosition(360, 630,  1);
 
-        final q70 help2 = new q70( gameContext.assets.getRegion("help2"));
-        help2.l0(360, 630,  1);
+        final ImageActor help2 = new ImageActor( gameContext.resources.getRegion("help2"));
+        help2.setPosition(360, 630,  1);
 
-        final q70 skip = new q70( gameContext.assets.getRegion("skip"));
-        final q70 next = new q70( gameContext.assets.getRegion("next"));
+        final ImageActor skip = new ImageActor( gameContext.resources.getRegion("skip"));
+        final ImageActor next = new ImageActor( gameContext.resources.getRegion("next"));
 
-        final q70 play_bt = new q70( gameContext.assets.getRegion("play_bt"));
+        final ImageActor play_bt = new ImageActor( gameContext.resources.getRegion("play_bt"));
 
         // Skip, play_bt and next use the same second-argument formula, with first arguments 180,
         // 360 and 540.
-        skip.l0(180, 15 + image8.N() + skip.x()/2, 1);
-        next.l0(540, 15 + image8.N() + next.x()/2, 1);
+        skip.setPosition(180, 15 + image8.getY() + skip.getHeight()/2, 1);
+        next.setPosition(540, 15 + image8.getY() + next.getHeight()/2, 1);
 
-        play_bt.l0(360, 15 + image8.N() + play_bt.x()/2, 1);
+        play_bt.setPosition(360, 15 + image8.getY() + play_bt.getHeight()/2, 1);
 
 
-        // Skip and play share one listener. Both close the dialog through onBack after the click
+        // Skip and play share one listener. Both close the dialog through onBackPressed after the click
         // animation.
-        final o80 cl = (new o80() {
+        final ClickListener cl = (new ClickListener() {
             @Override
-            public void l(final w60 inputEvent4, final float aax, final float aay) {
-                inputEvent4.g();
-                gameContext.animateClick(inputEvent4.f(), new Runnable() {
+            public void clicked(final InputEvent inputEvent4, final float aax, final float aay) {
+                inputEvent4.stop();
+                gameContext.animateClick(inputEvent4.getTarget(), new Runnable() {
                     @Override
                     public void run() {
-                        HowToPlayScene.this.onBack();
+                        HowToPlayScene.this.onBackPressed();
                     }
                 });
             }
         });
 
-        skip.l(cl);
-        play_bt.l(cl);
+        skip.addListener(cl);
+        play_bt.addListener(cl);
 
 
-        // Next gives s0(false) to skip, next and help1 and s0(true) to play_bt and help2, the
+        // Next gives setVisible(false) to skip, next and help1 and setVisible(true) to play_bt and help2, the
         // reverse of the constructor's closing calls.
-        next.l(new o80() {
+        next.addListener(new ClickListener() {
             @Override
-            public void l(final w60 inputEvent4, final float aax, final float aay) {
-                inputEvent4.g();
-                gameContext.animateClick(inputEvent4.f(), new Runnable() {
+            public void clicked(final InputEvent inputEvent4, final float aax, final float aay) {
+                inputEvent4.stop();
+                gameContext.animateClick(inputEvent4.getTarget(), new Runnable() {
                     @Override
                     public void run() {
                         SoundManager.playButtonPress();
 
-                        skip.s0(false);
-                        next.s0(false);
-                        play_bt.s0(true);
+                        skip.setVisible(false);
+                        next.setVisible(false);
+                        play_bt.setVisible(true);
 
-                        help2.s0(true);
-                        help1.s0(false);
+                        help2.setVisible(true);
+                        help1.setVisible(false);
                     }
                 });
             }
         });
 
-        this.A0(help2);
-        this.A0(help1);
+        this.addActor(help2);
+        this.addActor(help1);
 
 
-        this.A0(skip);
-        this.A0(next);
+        this.addActor(skip);
+        this.addActor(next);
 
-        this.A0(play_bt);
+        this.addActor(play_bt);
 
 
 
-        // play_bt and help2 get s0(false) here and get s0(true) only from the next listener.
-        play_bt.s0(false);
-        help2.s0(false);
+        // play_bt and help2 get setVisible(false) here and get setVisible(true) only from the next listener.
+        play_bt.setVisible(false);
+        help2.setVisible(false);
 
     }
 
 
     /**
-     * onBack plays the button sound itself, so skip and play need no sound of their own, unlike
+     * onBackPressed plays the button sound itself, so skip and play need no sound of their own, unlike
      * next.
      */
     @Override
-    public void onBack() {
-        super.onBack();
+    public void onBackPressed() {
+        super.onBackPressed();
         SoundManager.playButtonPress();
-        y1();
+        dismiss();
     }
 
 
@@ -117,15 +117,15 @@ public class HowToPlayScene extends BaseDialog {
      * The given action is ignored, and this dialog always supplies its own.
      */
     @Override
-    public BaseDialog withTransition(y60 stage, r60 action) {
-       return super.withTransition(stage, a70.r(a70.b(0.0F), a70.c(1.0F, 0.5f)));
+    public BaseDialog show(Stage stage, Action action) {
+       return super.show(stage, Actions.sequence(Actions.alpha(0.0F), Actions.alphaTo(1.0F, 0.5f)));
     }
 
     /**
      * The given action is ignored here too.
      */
     @Override
-    public void applyOutTransition(r60 action) {
-        super.applyOutTransition(a70.c(0.0F, 0.5f));
+    public void applyOutTransition(Action action) {
+        super.applyOutTransition(Actions.alphaTo(0.0F, 0.5f));
     }
 }

@@ -45,13 +45,9 @@ public interface HttpClient {
 	    public HttpRequest () {
 	    }
 
-	    /**
-	     * The argument is stored as tag, not httpMethod. Set the method separately with
-	     * setHttpMethod.
-	     */
 	    public HttpRequest (String method) {
 	        this();
-	        this.tag = method;
+	        this.httpMethod = method;
 	    }
 
 	    public String getTag() {

@@ -17,38 +17,38 @@ public class ImageBlur {
         // A copy is made whenever the region is not the whole surface or the format is not
         // RGBA8888. This keeps blurBuffer's size check true, since the buffer then always holds
         // dstWidth*dstHeight*4 bytes.
-        if (x != 0 || y != 0 || width != source.V() || height != source.S()
-                || dstX != 0 || dstY != 0 || dstWidth != source.V() || dstHeight != source.S()
-                || source.u() != Surface.PixelFormat.RGBA8888) {
+        if (x != 0 || y != 0 || width != source.getWidth() || height != source.getHeight()
+                || dstX != 0 || dstY != 0 || dstWidth != source.getWidth() || dstHeight != source.getHeight()
+                || source.getFormat() != Surface.PixelFormat.RGBA8888) {
             Surface newSurface = new Surface(dstWidth, dstHeight, Surface.PixelFormat.RGBA8888);
-            newSurface.l(source, x, y, width, height, dstX, dstY, dstWidth, dstHeight);
-            if (dispose) source.b();
+            newSurface.drawPixmap(source, x, y, width, height, dstX, dstY, dstWidth, dstHeight);
+            if (dispose) source.unbind();
             source = newSurface;
         } else {
             // the source itself is blurred, so it is disposed only after reading it
             disposeCropped = dispose;
         }
 
-        ByteBuffer buffer = source.U();
+        ByteBuffer buffer = source.getPixels();
         ByteBuffer res = blurBuffer(buffer, dstWidth, dstHeight, scale, quality);
         Surface result = new Surface(dstWidth, dstHeight, Surface.PixelFormat.RGBA8888);
 
         // Clearing before the put and flipping after leaves the surface buffer readable from index
         // 0 to its full length.
-        ByteBuffer resBuffer = result.U();
+        ByteBuffer resBuffer = result.getPixels();
         ((Buffer) resBuffer).clear();
         resBuffer.put(res);
         ((Buffer) resBuffer).flip();
 
-        if (disposeCropped) source.b();
+        if (disposeCropped) source.unbind();
 
         return result;
     }
 
 
     public static Surface blur(Surface source, int scale, int quality, boolean dispose) {
-        return cropAndBlur(source, 0, 0, source.V(), source.S(), 0, 0,
-                source.V(), source.S(), scale, quality, dispose);
+        return cropAndBlur(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0,
+                source.getWidth(), source.getHeight(), scale, quality, dispose);
     }
 
     /**
@@ -182,7 +182,7 @@ public class ImageBlur {
     }
 
     public static ByteBuffer toByteBuffer(int[] ints) {
-        ByteBuffer buffer = BufferUtils.c(ints.length * 4);
+        ByteBuffer buffer = BufferUtils.newByteBuffer(ints.length * 4);
         for (int i = 0; i < ints.length; i++) {
             buffer.put((byte) ((ints[i] & 0xFF000000) >>> 24))
                     .put((byte) ((ints[i] & 0x00FF0000) >>> 16))

@@ -6,7 +6,7 @@ package unnamed;
 public class ListenerHolder {
 
 
-    public void setListener(AdLoadListener adLoadListener) {
+    public void setLoadListener(AdLoadListener adLoadListener) {
         this.listener = adLoadListener;
     }
 

@@ -19,10 +19,10 @@ public class LoadingScreen implements Screen {
     public ZipFile assetZip;
     
     public final ProgressBar progressBar;
-    public Sprite background;
-    public ArrayList<Sprite> suitImages = new ArrayList<Sprite>();
+    public AdSlot background;
+    public ArrayList<AdSlot> suitImages = new ArrayList<AdSlot>();
     public GroupSprite logoGroup;
-    public Sprite shadow;
+    public AdSlot shadow;
     
     public GameContext game;
     public boolean useZip = true;
@@ -41,13 +41,13 @@ public class LoadingScreen implements Screen {
         
         // Loaded directly rather than through game.assets, so it can be drawn before any queued
         // asset is ready.
-        splashLogo = new Sprite(new Texture(Engine.files.internal("renreto.png")));
+        splashLogo = new AdSlot(new Texture(Engine.files.internal("renreto.png")));
         
         // Centers the logo horizontally: with a width of 200, x = 360 - 100 = 260.
         splashLogo.setPosition(360 - (splashLogo.getWidth() / 2), 20);
     }
     
-    public final Sprite splashLogo;
+    public final AdSlot splashLogo;
     
     /**
      * {@inheritDoc}
@@ -71,13 +71,13 @@ public class LoadingScreen implements Screen {
                     + versionFont.getLineHeight());
         } else if (game.assets.isLoaded("graphics/game-bg.jpg", Texture.class)) {
             // Each sprite starts transparent and fades in through the shared tween manager.
-            background = new Sprite(setLinearFilter(game.assets.get("graphics/game-bg.jpg", Texture.class)));
+            background = new AdSlot(setLinearFilter(game.assets.get("graphics/game-bg.jpg", Texture.class)));
             background.setAlpha(0);
-            Com.to(background, 5, .5f).target(1).start(game.tweenManager);
+            Tween.to(background, 5, .5f).toValue(1).start(game.tweenManager);
         } else if (game.assets.isLoaded("graphics/shadow.png", Texture.class)) {
-            shadow = new Sprite(game.assets.get("graphics/shadow.png", Texture.class));
+            shadow = new AdSlot(game.assets.get("graphics/shadow.png", Texture.class));
             shadow.setAlpha(0);
-            Com.to(shadow, 5, .5f).target(1).start(game.tweenManager);
+            Tween.to(shadow, 5, .5f).toValue(1).start(game.tweenManager);
         }
         
         // createLogo does nothing until all four name images are loaded, so it is retried every
@@ -96,7 +96,7 @@ public class LoadingScreen implements Screen {
         // Status text is drawn only once the font exists and the bar is below 100. The font itself
         // is adopted in the else branch on a later frame.
         if (game.font != null && progressBar.getValue() < 100) {
-            game.font.drawWrapped(game.batch, statusText, 0, 130, 720, 1, false);
+            game.font.drawText(game.batch, statusText, 0, 130, 720, 1, false);
         } else {
             if (game.font == null && game.assets.isLoaded("font/37.fnt", Font.class)) {
                 game.font = Config.wrapFont(game.assets.get("font/37.fnt", Font.class));
@@ -112,17 +112,17 @@ public class LoadingScreen implements Screen {
                 && hasGraphic("heart.png")) {
             
             // create suits
-            suitImages.add(new Sprite(setLinearFilter(game.assets.get("graphics/spade.png",
+            suitImages.add(new AdSlot(setLinearFilter(game.assets.get("graphics/spade.png",
                     Texture.class))));
-            suitImages.add(new Sprite(setLinearFilter(game.assets.get("graphics/diamond.png",
+            suitImages.add(new AdSlot(setLinearFilter(game.assets.get("graphics/diamond.png",
                     Texture.class))));
-            suitImages.add(new Sprite(setLinearFilter(game.assets.get("graphics/club.png",
+            suitImages.add(new AdSlot(setLinearFilter(game.assets.get("graphics/club.png",
                     Texture.class))));
             suitImages
-                    .add(new Sprite(setLinearFilter(game.assets.get("graphics/heart.png", Texture.class))));
+                    .add(new AdSlot(setLinearFilter(game.assets.get("graphics/heart.png", Texture.class))));
             
             for (int i = 0; i < suitImages.size(); i++) {
-                Sprite s = suitImages.get(i);
+                AdSlot s = suitImages.get(i);
                 
                 // x = 220 + i * 70 gives 220, 290, 360, 430. The origin sits 20 below each
                 // sprite's bottom edge.
@@ -132,30 +132,30 @@ public class LoadingScreen implements Screen {
             }
             
             // The suits fade in one after another in list order: spade, diamond, club, heart.
-            Timeline.createSequence()
-                    .push(Com.to(suitImages.get(0), 5, .5f)
-                    .target(1))
-                    .push(Com.to(suitImages.get(1), 5, .5f)
-                            .target(1))
-                            .push(Com.to(suitImages.get(2), 5, .5f)
-                                    .target(1))
-                                    .push(Com.to(suitImages.get(3), 5, .5f)
-                                            .target(1))
+            ActionSequence.create()
+                    .add(Tween.to(suitImages.get(0), 5, .5f)
+                    .toValue(1))
+                    .add(Tween.to(suitImages.get(1), 5, .5f)
+                            .toValue(1))
+                            .add(Tween.to(suitImages.get(2), 5, .5f)
+                                    .toValue(1))
+                                    .add(Tween.to(suitImages.get(3), 5, .5f)
+                                            .toValue(1))
                                             .start(game.tweenManager);
             
             // Each suit moves between its y and y + 50 and back. Delays of 0, .1, .2 and .3 keep
             // them out of step.
-            Com.to(suitImages.get(0), 7, .5f)
-                    .repeatYoyo(-1, 0).target(suitImages.get(0).getY() + 50)
+            Tween.to(suitImages.get(0), 7, .5f)
+                    .repeatYoyo(-1, 0).toValue(suitImages.get(0).getY() + 50)
                     .start(game.tweenManager);
-            Com.to(suitImages.get(1), 7, .5f).delay(.1f)
-                    .repeatYoyo(-1, 0).target(suitImages.get(1).getY() + 50)
+            Tween.to(suitImages.get(1), 7, .5f).delay(.1f)
+                    .repeatYoyo(-1, 0).toValue(suitImages.get(1).getY() + 50)
                     .start(game.tweenManager);
-            Com.to(suitImages.get(2), 7, .5f).delay(.2f)
-                    .repeatYoyo(-1, 0).target(suitImages.get(2).getY() + 50)
+            Tween.to(suitImages.get(2), 7, .5f).delay(.2f)
+                    .repeatYoyo(-1, 0).toValue(suitImages.get(2).getY() + 50)
                     .start(game.tweenManager);
-            Com.to(suitImages.get(3), 7, .5f).delay(.3f)
-                    .repeatYoyo(-1, 0).target(suitImages.get(3).getY() + 50)
+            Tween.to(suitImages.get(3), 7, .5f).delay(.3f)
+                    .repeatYoyo(-1, 0).toValue(suitImages.get(3).getY() + 50)
                     .start(game.tweenManager);
         }
         
@@ -193,17 +193,17 @@ public class LoadingScreen implements Screen {
             SoundManager.playMusic();
             
             // perform tween
-            Timeline tl = Timeline.createSequence();
+            ActionSequence tl = ActionSequence.create();
             
             // Fade-out order: each suit, then the shadow, then the logo.
             for (int i = 0; i < suitImages.size(); i++) {
-                tl.push(Com.to(suitImages.get(i), 5, .2f).target(0));
+                tl.add(Tween.to(suitImages.get(i), 5, .2f).toValue(0));
             }
-            tl.push(Com.to(shadow, 5, 1).target(.5f));
-            tl.push(Com.to(logoGroup, 3, 1).target(1, 1));
+            tl.add(Tween.to(shadow, 5, 1).toValue(.5f));
+            tl.add(Tween.to(logoGroup, 3, 1).toPoint(1, 1));
             
             tl.setCallbackTriggers(10);
-            tl.setCallback(new TweenCallback() {
+            tl.onComplete(new TweenCallback() {
                 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -227,11 +227,11 @@ public class LoadingScreen implements Screen {
                 if (useZip) {
                     // All textures come from the data.bin archive. Swapping the Skin and Texture
                     // loaders makes them read from the zip.
-                    ResourceLocation fh = Files.resolve("data.bin");
+                    ResourceLocation fh = Engine.files.internal("data.bin");
                     assetZip = new ZipFile(fh.file());
                     
                     ZipResolver zr = new ZipResolver(assetZip);
-                    game.assets.setLoader(Skin.class, new SkinZipLoader(zr));
+                    game.assets.setLoader(Resources.class, new SkinZipLoader(zr));
                     game.assets.setLoader(Texture.class, new TextureZipLoader(zr));
                 }
                 
@@ -452,11 +452,11 @@ public class LoadingScreen implements Screen {
                 && game.assets.isLoaded("graphics/name4.png", Texture.class)) {
             // load resources for the logo
             logoGroup = new GroupSprite(
-                    new Sprite(setLinearFilter(game.assets.get("graphics/name.png", Texture.class))),
-                    new Sprite(setLinearFilter(game.assets.get("graphics/name2.png",
+                    new AdSlot(setLinearFilter(game.assets.get("graphics/name.png", Texture.class))),
+                    new AdSlot(setLinearFilter(game.assets.get("graphics/name2.png",
                             Texture.class))),
-                            new Sprite(setLinearFilter(game.assets.get("graphics/name3.png",
-                                    Texture.class))), new Sprite(
+                            new AdSlot(setLinearFilter(game.assets.get("graphics/name3.png",
+                                    Texture.class))), new AdSlot(
                                     setLinearFilter(game.assets.get("graphics/name4.png", Texture.class))));
             logoGroup.pack();
             logoGroup.setScale(.75f);

@@ -7,7 +7,7 @@ public class MouseEventHandler {
     public int lastX = 0;
     public int lastY = 0;
 
-    public boolean handleGenericMotion(MotionEvent event, q10 queue) {
+    public boolean handleGenericMotion(MotionEvent event, Input queue) {
         // Source bit 2 is the pointer class; other events are left to other handlers.
         if ((event.getSource() & 2) == 0) {
             return false;
@@ -36,19 +36,19 @@ public class MouseEventHandler {
                 }
             }
         }
-        jz.a.m().f();
+        Engine.app.getGraphics().requestRendering();
         // Every pointer event counts as handled, even actions that queue nothing.
         return true;
     }
 
-    public final void queueMouseEvent(q10 queue, int type, int x, int y, int scrollX, int scrollY, long time) {
-        q10.f event = queue.c_3.d();
-        event.a = time;
-        event.c = x;
-        event.d = y;
-        event.b = type;
-        event.e = scrollX;
-        event.f = scrollY;
-        queue.f.add(event);
+    public final void queueMouseEvent(Input queue, int type, int x, int y, int scrollX, int scrollY, long time) {
+        Input.TouchEvent event = queue.eventPool.obtain();
+        event.timeStamp = time;
+        event.x = x;
+        event.y = y;
+        event.type = type;
+        event.scrollAmountX = scrollX;
+        event.scrollAmountY = scrollY;
+        queue.touchEvents.add(event);
     }
 }

@@ -11,53 +11,53 @@ public class NotEnoughChipsScreen extends BaseDialog {
     public NotEnoughChipsScreen(final GameContext context) {
         game = context;
 
-        t20 buyNowParent = new t20(context.assets.R("settings_1"), 20, 20, 100, 40);
-        s60 buyNow = new ImageActor(new t80(buyNowParent));
-        buyNow.o0(585, 398);
-        buyNow.l0(360, 640, 1);
+        NinePatch buyNowParent = new NinePatch(context.resources.getSprite("settings_1"), 20, 20, 100, 40);
+        Actor buyNow = new ImageActor(new NinePatchDrawable(buyNowParent));
+        buyNow.setSize(585, 398);
+        buyNow.setPosition(360, 640, 1);
 
-        A0(buyNow);
+        addActor(buyNow);
 
-        s60 notEnoughChips = new ImageActor(context.assets.n("Not-enough-chips-Text"));
-        // Centred horizontally on buyNow and placed 40 units below its H() edge, offset by half of
-        // this image's own x().
-        notEnoughChips.l0(buyNow.L() + buyNow.K() / 2, buyNow.H() - 40 - notEnoughChips.x() / 2, 1);
-        A0(notEnoughChips);
+        Actor notEnoughChips = new ImageActor(context.resources.getRegion("Not-enough-chips-Text"));
+        // Centred horizontally on buyNow and placed 40 units below its top edge, offset by half of
+        // this image's own height.
+        notEnoughChips.setPosition(buyNow.getX() + buyNow.getWidth() / 2, buyNow.getTop() - 40 - notEnoughChips.getHeight() / 2, 1);
+        addActor(notEnoughChips);
 
-        s60 buyNowButton = new ImageActor(context.assets.n("buy-now"));
-        buyNowButton.l0(360, 550, 1);
+        Actor buyNowButton = new ImageActor(context.resources.getRegion("buy-now"));
+        buyNowButton.setPosition(360, 550, 1);
 
-        buyNowButton.l(new o80() {
+        buyNowButton.addListener(new ClickListener() {
             @Override
-            public void l(w60 event, float x, float y) {
-                event.g();
-                // Sound, shop and close run in the callback given to animateButton, not straight
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                // Sound, shop and close run in the callback given to animateClick, not straight
                 // from the click.
-                context.animateButton(event.f(), new Runnable() {
+                context.animateClick(event.getTarget(), new Runnable() {
                     @Override
                     public void run() {
                         SoundManager.playButtonPress();
                         context.openShop();
-                        close();
+                        dismiss();
                     }
                 });
             }
         });
-        A0(buyNowButton);
+        addActor(buyNowButton);
 
-        s60 watchVideoButton = new ImageActor(context.assets.n("video2")) {
+        Actor watchVideoButton = new ImageActor(context.resources.getRegion("video2")) {
             @Override
-            public void r(p20 batch, float alpha) {
+            public void draw(Batch batch, float alpha) {
                 boolean videoAvailable = context.isVideoAvailable(true);
-                super.r(batch, Math.min(videoAvailable ? alpha : 1, alpha));
+                super.draw(batch, Math.min(videoAvailable ? alpha : 1, alpha));
             }
         };
-        watchVideoButton.l0(360, buyNow.H() - 110 - watchVideoButton.x() / 2, 1);
-        watchVideoButton.l(new o80() {
+        watchVideoButton.setPosition(360, buyNow.getTop() - 110 - watchVideoButton.getHeight() / 2, 1);
+        watchVideoButton.addListener(new ClickListener() {
             @Override
-            public void l(w60 event, float x, float y) {
-                event.g();
-                context.animateButton(event.f(), new Runnable() {
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
+                context.animateClick(event.getTarget(), new Runnable() {
                     @Override
                     public void run() {
                         SoundManager.playButtonPress();
@@ -73,10 +73,10 @@ public class NotEnoughChipsScreen extends BaseDialog {
                                 @Override
                                 public void setEnabled(boolean playedTillEnd) {
                                     // Dialog closes before chips are added; e.g. 1200 chips become
-                                    // 1700, then the congrats dialog opens on context.stage.
-                                    close();
-                                    context.setChips(context.getChips() + 500L);
-                                    new CongratsScreen(context, "You have received 500 chips.").show(context.stage);
+                                    // 1700, then the congrats dialog opens on context.dialogLayer.
+                                    dismiss();
+                                    context.setMoney(context.getMoney() + 500L);
+                                    new CongratsScreen(context, "You have received 500 chips.").show(context.dialogLayer);
                                 }
 
                                 @Override
@@ -92,7 +92,7 @@ public class NotEnoughChipsScreen extends BaseDialog {
                 });
             }
         });
-        A0(watchVideoButton);
+        addActor(watchVideoButton);
     }
 
     @Override
@@ -100,6 +100,6 @@ public class NotEnoughChipsScreen extends BaseDialog {
         // Base handling runs first, then the press sound, then this dialog closes.
         super.onBackPressed();
         SoundManager.playButtonPress();
-        close();
+        dismiss();
     }
 }

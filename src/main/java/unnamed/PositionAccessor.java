@@ -10,10 +10,10 @@ public class PositionAccessor implements PropertyAccessor<Counter> {
     public int getValues(Counter target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 1:
-                returnValues[0] = target.x;
+                returnValues[0] = target.first;
                 return 1;
             case 2:
-                returnValues[0] = target.y;
+                returnValues[0] = target.second;
                 return 1;
             // An unknown type returns -1, and setValues ignores it.
             default:
@@ -25,10 +25,10 @@ public class PositionAccessor implements PropertyAccessor<Counter> {
     public void setValues(Counter target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 1:
-                target.x = newValues[0];
+                target.first = newValues[0];
                 break;
             case 2:
-                target.y = newValues[0];
+                target.second = newValues[0];
                 break;
         }
     }

@@ -11,6 +11,8 @@ public abstract class QueryAdLoader implements ActivityCallback {
   public AdConfig2 adConfig;
   public QueryInfo queryInfo;
   public ErrorHandler errorHandler;
+  /** Set only for loaders that take their request from a factory instead of query info. */
+  public AdRequestFactory requestFactory;
 
   public QueryAdLoader(
           Context context, AdConfig2 adConfig, QueryInfo queryInfo, ErrorHandler errorHandler) {
@@ -21,10 +23,14 @@ public abstract class QueryAdLoader implements ActivityCallback {
   }
 
   /**
-   * Without queryInfo nothing is loaded. The error goes to errorHandler, and adLoadListener is not
+   * Without queryInfo or requestFactory nothing is loaded. The error goes to errorHandler, and adLoadListener is not
    * used.
    */
   public void load(AdLoadListener adLoadListener) {
+    if (requestFactory != null) {
+      loadRequest(adLoadListener, requestFactory.createWithAdString(adConfig.getAdString()));
+      return;
+    }
     if (queryInfo != null) {
       // The request carries queryInfo together with the ad string from adConfig.
       AdInfo adInfo = new AdInfo(queryInfo, adConfig.getAdString());

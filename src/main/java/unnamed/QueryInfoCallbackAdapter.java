@@ -35,6 +35,6 @@ public class QueryInfoCallbackAdapter extends QueryInfoGenerationCallback {
      */
     @Override
     public void onSuccess(QueryInfo queryInfo) {
-        callback.onQueryInfo(requestId, queryInfo.getQuery(), queryInfo);
+        callback.onSuccess(requestId, queryInfo.getQuery(), queryInfo);
     }
 }

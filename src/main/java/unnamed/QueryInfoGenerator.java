@@ -22,7 +22,7 @@ public class QueryInfoGenerator extends AbstractQueryInfoProvider implements Que
 			context, 
 			interstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, 
 			request, 
-			new QueryInfoResultCallback(uuid, new ListenerPair<>(listener, listener2))
+			new QueryCallbackAdapter(uuid, new ListenerPair<>(listener, listener2))
 		);
 	}
 }

@@ -70,7 +70,7 @@ public class RateDialog extends BaseDialog {
 
                 // The context is read once, when the dialog is built. onShow is sent before the
                 // base show runs, and onHide after the base onHidden.
-                public GameContext gameContext = (GameContext)Engine.instance.getContext();
+                public GameContext gameContext = (GameContext)Engine.app.getApplicationListener();
 
                 @Override
                 public void onBackPressed() {
@@ -79,14 +79,14 @@ public class RateDialog extends BaseDialog {
                 }
 
                 @Override
-                public BaseDialog show(Action action, Batch2 batch2) {
+                public BaseDialog show(Stage action, Action batch2) {
                     gameContext.onShow();
                     return super.show(action, batch2);
                 }
 
                 @Override
-                public void onHidden(Batch2 batch2) {
-                    super.onHidden(batch2);
+                public void applyOutTransition(Action batch2) {
+                    super.applyOutTransition(batch2);
                     gameContext.onHide();
                 }
             };
@@ -495,11 +495,11 @@ public class RateDialog extends BaseDialog {
          * launch is recorded after the due check, so the check sees the count from earlier calls.
          * debug_mode skips the due check and the disabled flag.
          */
-        public boolean showIfEligible(Action action, boolean debug_mode) {
+        public boolean showIfEligible(Stage action, boolean debug_mode) {
             if (prefix == null || prefix.length() == 0 || prefix.trim().length() == 0)
                 return false;
 
-            if (Engine.instance.getType() != EngineType.PlatformType.Android && Engine.instance.getType() != EngineType.PlatformType.Desktop)
+            if (Engine.app.getType() != AppBackend.PlatformType.Android && Engine.app.getType() != AppBackend.PlatformType.Desktop)
                 return false;
 
             // Constructing this stores the first-launch time if none is stored yet.
@@ -537,7 +537,7 @@ public class RateDialog extends BaseDialog {
          * Each call uses a fresh RatingNode as the footer, replacing any earlier footer, and
          * builds a new dialog.
          */
-        public final void showRatingDialog(Action action) {
+        public final void showRatingDialog(Stage action) {
 
             final RatingNode ratingView = new RatingNode();
 
@@ -563,7 +563,7 @@ public class RateDialog extends BaseDialog {
                             // the dialog open, without disabling future prompts.
                             if (rating == 0) {
 
-                                ((GameContext)Engine.instance.getContext()).showMessage("Please rate to confirm.");
+                                ((GameContext)Engine.app.getApplicationListener()).showMessage("Please rate to confirm.");
 
                                 return;
                             }
@@ -577,7 +577,7 @@ public class RateDialog extends BaseDialog {
                                 if (feedbackEmail != null) {
                                     // A missing font falls back to a new default Font.
                                     showFeedbackForm(getTitleFont(RateDialogBuilder.this) == null ? new Font() : getTitleFont(RateDialogBuilder.this),
-                                            getBodyFont(RateDialogBuilder.this) == null ? new Font() : getBodyFont(RateDialogBuilder.this), dialog.getAction());
+                                            getBodyFont(RateDialogBuilder.this) == null ? new Font() : getBodyFont(RateDialogBuilder.this), dialog.getStage());
                                 }
                             }
                         } else notifyFeedbackReceived(getPrefix(RateDialogBuilder.this));
@@ -644,7 +644,7 @@ public class RateDialog extends BaseDialog {
          * background when set. A message takes precedence over the image footer. Both labels must
          * produce a button, because listeners are added to both.
          */
-        public void showFeedbackForm(Font titleFont, Font messageFont, Action action) {
+        public void showFeedbackForm(Font titleFont, Font messageFont, Stage action) {
             RateDialogConfig dialog = new RateDialogConfig();
             dialog.setAutoDismiss(true);
 
@@ -736,7 +736,7 @@ public class RateDialog extends BaseDialog {
              */
             @Deprecated
             public final boolean hasElapsedDays(int initialDelayDays) {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
                 long firstLaunchEpoch = pref.getLong(getPrefix(RateDialogBuilder.this) + "_dialog.days", -1);
 
                 if (firstLaunchEpoch != -1) {
@@ -751,7 +751,7 @@ public class RateDialog extends BaseDialog {
              * changes.
              */
             public void disableShowing() {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
                 pref.putBoolean(getPrefix(RateDialogBuilder.this) + "_dialog.show", false).flush();
             }
 
@@ -759,16 +759,16 @@ public class RateDialog extends BaseDialog {
              * Increments the stored count by one, kept as a long.
              */
             public void recordLaunch() {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
 
                 long launchCount = pref.getLong(getPrefix(RateDialogBuilder.this) + "_dialog.launches", 0);
 
-                Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs").putLong(prefix + "_dialog.launches",
+                Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs").putLong(prefix + "_dialog.launches",
                         launchCount + 1).flush();
             }
 
             public final void initFirstLaunch() {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
 
                 long firstLaunchEpoch = pref.getLong(getPrefix(RateDialogBuilder.this) + "_dialog.days", -1);
 
@@ -778,12 +778,12 @@ public class RateDialog extends BaseDialog {
             }
 
             public final boolean isShowEnabled() {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
                 return pref.getBoolean(getPrefix(RateDialogBuilder.this) + "_dialog.show", true);
             }
 
             public final boolean hasElapsedSince(TimeUnit delayUnit, long delay) {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
 
                 long firstLaunchEpoch = pref.getLong(getPrefix(RateDialogBuilder.this) + "_dialog.days", -1);
 
@@ -797,7 +797,7 @@ public class RateDialog extends BaseDialog {
             }
 
             public final boolean hasEnoughLaunches(int minLaunches, int launchInterval) {
-                Preferences pref = Engine.instance.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
+                Preferences pref = Engine.app.getPreferences(getPrefix(RateDialogBuilder.this) + "_dialog.prefs");
 
                 long launchCount = pref.getLong(getPrefix(RateDialogBuilder.this) + "_dialog.launches", 0);
 

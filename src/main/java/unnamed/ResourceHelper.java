@@ -12,10 +12,10 @@ import android.graphics.drawable.Drawable;
 public final class ResourceHelper {
 
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return p6.d(context, resId);
+        return context.getColorStateList(resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return x3.h().j(context, resId);
+        return context.getDrawable(resId);
     }
 }

@@ -10,7 +10,7 @@ public class ResourceKey<T> {
     /**
      * Null when no converter was given.
      */
-    public final Codec converter;
+    public final AssetLoaderParameters converter;
     /**
      * Set only by the ResourceLocation constructors. It stays null for keys built from a path
      * string.
@@ -22,7 +22,7 @@ public class ResourceKey<T> {
     }
 
 
-    public ResourceKey(String path, Class<T> type, Codec<T> converter) {
+    public ResourceKey(String path, Class<T> type, AssetLoaderParameters<T> converter) {
         this.path = path.replace('\\', '/');
         this.type = type;
         this.converter = converter;
@@ -51,8 +51,8 @@ public class ResourceKey<T> {
      * @param type       the type of the data contained into the resource.
      * @param conversion the converter stored with the key.
      */
-    public ResourceKey(ResourceLocation location, Class<T> type, Codec<T> conversion) {
-        this.path = location.getPath().replace('\\', '/');
+    public ResourceKey(ResourceLocation location, Class<T> type, AssetLoaderParameters<T> conversion) {
+        this.path = location.path().replace('\\', '/');
         this.source = location;
         this.type = type;
         this.converter = conversion;

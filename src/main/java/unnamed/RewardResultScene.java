@@ -12,52 +12,52 @@ public class RewardResultScene extends BaseDialog {
 
     public RewardResultScene(GameContext game, HandResult firstHandResult, HandResult secondHandResult, int firstHandBet, long secondHandBet, boolean hasInsurance, long insuranceBet) {
         this.game = game;
-        winSun = game.f.R("win-sun");
+        winSun = game.resources.getSprite("win-sun");
         this.firstHandResult = firstHandResult;
         this.secondHandResult = secondHandResult;
         this.firstHandBet = firstHandBet;
         this.secondHandBet = secondHandBet;
         this.hasInsurance = hasInsurance;
         this.insuranceBet = insuranceBet;
-        winSun.N();
+        winSun.pack();
 
-        TextActor.TextStyle textStyle = new TextActor.TextStyle(game.h, x10.k("#f0cf4e"));
+        TextActor.TextStyle textStyle = new TextActor.TextStyle(game.font, Color.parse("#f0cf4e"));
         //handle first hand result show
         TextActor result1 = new TextActor(resultText(firstHandResult), textStyle);
-        result1.G0(1);
-        result1.L0(true);
-        result1.t0(280);
-        result1.l0(180, result1.x() / 2f + 380, 1);
-        A0(result1);
+        result1.setAlignment(1);
+        result1.setWrap(true);
+        result1.setWidth(280);
+        result1.setPosition(180, result1.getHeight() / 2f + 380, 1);
+        addActor(result1);
 
         TextActor result2 = new TextActor(resultText(secondHandResult), textStyle);
-        result2.G0(1);
-        result2.L0(true);
-        result2.t0(280);
-        result2.l0(540, result2.x() / 2f + 380, 1);
-        A0(result2);
+        result2.setAlignment(1);
+        result2.setWrap(true);
+        result2.setWidth(280);
+        result2.setPosition(540, result2.getHeight() / 2f + 380, 1);
+        addActor(result2);
 
-        result1.j(a70.t(a70.b(0), a70.j(a70.c(1.0f, 1), a70.h(180, result1.N() + 100, 1, 1)), a70.e(1.5f), a70.c(0, .5f)));
-        result2.j(a70.t(a70.b(0), a70.j(a70.c(1.0f, 1), a70.h(540, result2.N() + 100, 1, 1)), a70.e(1.5f), a70.c(0, .5f)));
+        result1.addAction(Actions.sequence(Actions.alpha(0), Actions.parallel(Actions.alphaTo(1.0f, 1), Actions.moveToAligned(180, result1.getY() + 100, 1, 1)), Actions.delay(1.5f), Actions.alphaTo(0, .5f)));
+        result2.addAction(Actions.sequence(Actions.alpha(0), Actions.parallel(Actions.alphaTo(1.0f, 1), Actions.moveToAligned(540, result2.getY() + 100, 1, 1)), Actions.delay(1.5f), Actions.alphaTo(0, .5f)));
     }
 
     @Override
-    public BaseDialog D1(y60 action) {
-        return super.E1(action,
-                a70.t(
-                        a70.b(0),
-                        a70.c(1f, .2f),
-                        a70.e(1f),
-                        a70.m(new Runnable() {
+    public BaseDialog show(Stage stage) {
+        return super.show(stage,
+                Actions.sequence(
+                        Actions.alpha(0),
+                        Actions.alphaTo(1f, .2f),
+                        Actions.delay(1f),
+                        Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 //show reward to gameScene
                                 //if has insurance then show that separate reward in CongratsScreen
-                                if (game.a() instanceof GameScene) {
+                                if (game.getScreen() instanceof GameScene) {
                                     showReward();
-                                    ((GameScene) game.a()).p();
+                                    ((GameScene) game.getScreen()).pause();
                                 }
-                                z1(a70.c(0f, .2f));
+                                applyOutTransition(Actions.alphaTo(0f, .2f));
                             }
                         })
                 )
@@ -129,7 +129,7 @@ public class RewardResultScene extends BaseDialog {
             insuranceReward = insuranceBet * 2;
         }
 
-        ((GameScene) game.a()).e.d0 = firstHandReward + secondHandReward + insuranceReward;
+        ((GameScene) game.getScreen()).table.payout = firstHandReward + secondHandReward + insuranceReward;
 
         //show congrats
 
@@ -138,12 +138,12 @@ public class RewardResultScene extends BaseDialog {
                         "\n1st Hand : " + firstHandReward +
                         "\n2nd Hand : " + secondHandReward +
                         (hasInsurance ? "\nInsurance : " + insuranceReward : ""))
-                .D1(game.j);
+                .show(game.dialogLayer);
 
     }
 
     @Override
-    public void z1(Batch2 batch2) {
-        super.z1(batch2);
+    public void applyOutTransition(Action action) {
+        super.applyOutTransition(action);
     }
 }

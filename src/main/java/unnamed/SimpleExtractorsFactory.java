@@ -16,12 +16,12 @@ public final class SimpleExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map map) {
-    // Hands this factory, with the uri and map, to ExtractorSupport.
-    return ExtractorSupport.createExtractors(this, uri, map);
+    // Hands this factory, with the uri and map, to ExtractorsFactoryDefaults.
+    return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
   }
 
   @Override
   public final Extractor[] createExtractors() {
-    return ExtractorSupport.newExtractors();
+    return ExtractorsFactoryDefaults.newExtractors();
   }
 }

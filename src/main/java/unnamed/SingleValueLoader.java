@@ -1,30 +1,30 @@
 package unnamed;
 
-public class SingleValueLoader extends a00<q00, SingleValueLoader.SingleValueLoaderArgs> {
+public class SingleValueLoader extends AsynchronousLoader<Sound, SingleValueLoader.SingleValueLoaderArgs> {
 
-    public q00 value;
+    public Sound value;
 
-    public SingleValueLoader(d00 factory) {
+    public SingleValueLoader(FileResolver factory) {
         super(factory);
     }
 
     @Override
-    public void c(xz cache, String debugName, v10 id, SingleValueLoaderArgs args) {
-        value = jz.c.f(id);
+    public void loadAsync(AssetManager cache, String debugName, ResourceLocation id, SingleValueLoaderArgs args) {
+        value = Engine.audio.newSound(id);
     }
 
     @Override
-    public q00 d(xz cache, String debugName, v10 id, SingleValueLoaderArgs args) {
-        q00 value = this.value;
+    public Sound loadSync(AssetManager cache, String debugName, ResourceLocation id, SingleValueLoaderArgs args) {
+        Sound value = this.value;
         this.value = null;
 
         return value;
     }
 
     @Override
-    public z80<tz> a(String key, v10 id, SingleValueLoaderArgs context) {
+    public ItemList<ResourceKey> getDependencies(String key, ResourceLocation id, SingleValueLoaderArgs context) {
         return null;
     }
 
-    public static class SingleValueLoaderArgs extends vz<q00> {}
+    public static class SingleValueLoaderArgs extends AssetLoaderParameters<Sound> {}
 }

@@ -48,11 +48,11 @@ public class SpriteHolder {
 		}
 	}
 
-	public Bounds getBoundingRectangle() {
-		return frontSprite.getBoundingRectangle();
+	public Bounds getBounds() {
+		return frontSprite.getBounds();
 	}
 
-	public ColorValue getColor() {
+	public Color getColor() {
 		return frontSprite.getColor();
 	}
 
@@ -91,7 +91,7 @@ public class SpriteHolder {
 			// Converts the screen touch into world coordinates before testing it against the
 			// bounds.
 			store.camera.unproject(touchPoint);
-			if(getBoundingRectangle().contains(touchPoint.x, touchPoint.y)){
+			if(getBounds().contains(touchPoint.x, touchPoint.y)){
 				flipped = true;
 			}
 			else{

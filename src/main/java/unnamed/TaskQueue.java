@@ -19,7 +19,7 @@ public class TaskQueue implements QueuedTask.Callback {
 
 
     @Override
-    public void onFinished(QueuedTask task) {
+    public synchronized void onFinished(QueuedTask task) {
         // This is cleared first, so an empty queue leaves activeTask null and the next enqueue
         // starts at once.
         activeTask = null;
@@ -32,7 +32,7 @@ public class TaskQueue implements QueuedTask.Callback {
             activeTask.start(executor);
     }
 
-    public void enqueue(QueuedTask task) {
+    public synchronized void enqueue(QueuedTask task) {
         task.setCallback(this);
         pendingTasks.add(task);
 

@@ -26,7 +26,7 @@ public class TextureLoader extends AsynchronousLoader<Surface, TextureLoader.Tex
     }
 
     @Override
-    public Array<ResourceKey> getDependencies(String fileName, ResourceLocation file, TextureParameter parameter) {
+    public ItemList<ResourceKey> getDependencies(String fileName, ResourceLocation file, TextureParameter parameter) {
         // Textures have no dependencies; null is returned rather than an empty array.
         return null;
     }

@@ -226,7 +226,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 								callback.setEnabled(false);
 						}
 					});
-				} else if(h!=null)
+				} else if(callback!=null)
 					Engine.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
@@ -594,7 +594,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 	public final void loadInterstitialAd(){
 		// The preference key keeps its stored spelling; changing it would stop existing values
 		// from being read and bring interstitials back.
-		if(((GameContext)Engine.app.getApplicationListener()).prefs.getBoolean("IN_APP_PURCAHSE",false))
+		if(((GameContext)Engine.app.getApplicationListener()).config.getBoolean("IN_APP_PURCAHSE",false))
 					return;
 
 		InterstitialAd.load(this, getString(R.string.interstitial_ad_id), createAdRequest(), new InterstitialAdLoadCallback() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Gives the current Delegate, or null when none is set. */
+public interface DelegateProvider {
+
+    Delegate getDelegate();
+}

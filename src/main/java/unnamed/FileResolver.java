@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns an asset name into the file a loader reads.
+ */
+public interface FileResolver {
+    ResourceLocation resolve(String fileName);
+}

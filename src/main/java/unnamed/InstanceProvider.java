@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Provides an instance on each get. */
+public interface InstanceProvider {
+
+    Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a finished task. */
+public interface PendingResult {
+}

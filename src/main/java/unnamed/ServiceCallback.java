@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback handed to a ServiceApi. */
+public interface ServiceCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source part of an AssembledComponent. */
+public interface SourceComponent {
+}

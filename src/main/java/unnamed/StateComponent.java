@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state part of an AssembledComponent. */
+public interface StateComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The task part of an AssembledComponent. */
+public interface TaskComponent {
+}

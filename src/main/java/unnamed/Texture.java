@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * An image decoded into a Bitmap, drawn through ImageRegion and Batch.
+ */
+public class Texture {
+    public enum FilterMode {
+        Nearest, Linear
+    }
+
+    public final Bitmap bitmap;
+    /**
+     * True once a Linear filter is set: the batch then draws it smoothly when scaled.
+     */
+    public boolean linear;
+
+    public Texture(ResourceLocation file) {
+        try (InputStream in = file.read()) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            throw new RuntimeException("Cannot read image " + file.path(), e);
+        }
+        if (bitmap == null) {
+            throw new RuntimeException("Not an image: " + file.path());
+        }
+    }
+
+    public Texture(Surface surface) {
+        bitmap = surface.toBitmap();
+    }
+
+    public void setFilter(FilterMode minFilter, FilterMode magFilter) {
+        linear = minFilter == FilterMode.Linear || magFilter == FilterMode.Linear;
+    }
+
+    public int getWidth() {
+        return bitmap.getWidth();
+    }
+
+    public int getHeight() {
+        return bitmap.getHeight();
+    }
+}

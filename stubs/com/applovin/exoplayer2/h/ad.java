@@ -1,0 +1,5 @@
+// Stand-in for the ExoPlayer copy bundled in the AppLovin SDK (not served on Maven Central): TrackGroupArray.
+package com.applovin.exoplayer2.h;
+
+public final class ad {
+}
