@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,8 +16,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -77,8 +80,36 @@ public class App {
         return tap(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
     }
 
+    /**
+     * Taps the middle of an actor on the dialog stage, wherever its groups place it.
+     */
     public App tap(Actor actor) {
-        return tap(actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
+        float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+        for (Actor a = actor; a != null; a = a.parent) {
+            x += a.getX();
+            y += a.getY();
+        }
+        return tap(x, y);
+    }
+
+    /**
+     * The game's settings, to change before the app starts (e.g. money or the guide count).
+     */
+    public static SharedPreferences.Editor settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("blackjack21", 0).edit();
+    }
+
+    /**
+     * The top-most actor of the dialog stage of the given class, or null.
+     */
+    public <T extends Actor> T dialog(Class<T> type) {
+        ArrayList<Actor> actors = game().dialogLayer.getActors();
+        for (int i = actors.size() - 1; i >= 0; i--) {
+            if (type.isInstance(actors.get(i))) {
+                return type.cast(actors.get(i));
+            }
+        }
+        return null;
     }
 
     public void png(String name) throws IOException {
