@@ -872,8 +872,8 @@ public class BlackjackTable
                                     return;
                                 }
                                 dealerPeeked = true;
-                                betAmount *= 2;
                                 game.setMoney(game.getMoney() - betAmount);
+                                betAmount *= 2;
                             }
                             final TransformableActor card = shoe.popCard();
                             final ActionSequence seq = ActionSequence.create();
@@ -1049,8 +1049,8 @@ public class BlackjackTable
     }
 
     /**
-     * Checked only at the opening deal, with two cards each. The first face-up dealer card by
-     * index is tested.
+     * Checked only at the opening deal, with two cards each, as they land: the first card if it is
+     * face up, else the second, which is dealt face up and may still be turning.
      */
     public final boolean dealerShowsAce() {
         boolean showsAce = false;
@@ -1059,7 +1059,7 @@ public class BlackjackTable
             if (dealerHand.get(0).isFaceUp()) {
                 faceUpCard = dealerHand.get(0);
             }
-            else if (dealerHand.get(1).isFaceUp()) {
+            else {
                 faceUpCard = dealerHand.get(1);
             }
             if (faceUpCard != null && faceUpCard.getRank() == Rank.ACE) {

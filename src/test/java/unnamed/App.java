@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,16 +48,23 @@ public class App {
     }
 
     /**
+     * Runs frames until the condition holds (at most a minute of game time).
+     */
+    public App until(BooleanSupplier condition) {
+        for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
+            frames(1);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("waited a minute in vain");
+        }
+        return this;
+    }
+
+    /**
      * Runs frames until the loading screen has handed over to the table.
      */
     public App untilTable() {
-        for (int i = 0; i < 2000 && !(game().getScreen() instanceof GameScene); i++) {
-            frames(1);
-        }
-        if (!(game().getScreen() instanceof GameScene)) {
-            throw new AssertionError("the table never showed");
-        }
-        return frames(60);
+        return until(() -> game().getScreen() instanceof GameScene).frames(60);
     }
 
     public BlackjackTable table() {
@@ -76,7 +85,13 @@ public class App {
     }
 
     public App tap(AdSlot sprite) {
-        Bounds bounds = sprite.getBounds();
+        return tap(sprite.getBounds());
+    }
+
+    /**
+     * Taps the middle of a rectangle (a sprite's or a chip's bounds).
+     */
+    public App tap(Bounds bounds) {
         return tap(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
     }
 
@@ -110,6 +125,26 @@ public class App {
             }
         }
         return null;
+    }
+
+    /**
+     * Every actor of the given class on the dialog stage, inside groups too, in drawing order.
+     */
+    public <T extends Actor> List<T> actors(Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        collect(game().dialogLayer.getActors(), type, found);
+        return found;
+    }
+
+    static <T extends Actor> void collect(List<Actor> actors, Class<T> type, List<T> found) {
+        for (Actor actor : actors) {
+            if (type.isInstance(actor)) {
+                found.add(type.cast(actor));
+            }
+            if (actor instanceof Group) {
+                collect(((Group) actor).children, type, found);
+            }
+        }
     }
 
     public void png(String name) throws IOException {
