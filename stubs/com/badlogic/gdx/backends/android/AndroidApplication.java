@@ -8,12 +8,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
 
 import unnamed.AndroidFiles;
+import unnamed.AndroidLogger;
 import unnamed.AppBackend;
 import unnamed.Audio;
 import unnamed.Engine;
@@ -21,6 +21,7 @@ import unnamed.GameContext;
 import unnamed.GameView;
 import unnamed.GdxConfig;
 import unnamed.Input;
+import unnamed.Logger;
 import unnamed.Preferences;
 
 public class AndroidApplication extends Activity implements AppBackend {
@@ -32,6 +33,7 @@ public class AndroidApplication extends Activity implements AppBackend {
     public GameContext listener;
     public GameView graphics;
     public final ArrayList<Runnable> runnables = new ArrayList<Runnable>();
+    public final Logger logger = new AndroidLogger();
     public boolean created, running;
     public long lastFrameTime;
 
@@ -141,17 +143,17 @@ public class AndroidApplication extends Activity implements AppBackend {
 
     @Override
     public void log(String tag, String message) {
-        Log.i(tag, message);
+        logger.info(tag, message);
     }
 
     @Override
     public void logError(String tag, String message, Throwable exception) {
-        Log.e(tag, message, exception);
+        logger.error(tag, message, exception);
     }
 
     @Override
     public void logDebug(String tag, String message) {
-        Log.d(tag, message);
+        logger.debug(tag, message);
     }
 
     @Override
