@@ -79,7 +79,8 @@ public class GameTest {
 
     /**
      * One round for each result of compareHands, with a bet of 100 that the table places again
-     * after clearing: the money then changes by the payout less the new bet.
+     * after clearing: the money then changes by the payout less the new bet. The dealer draws to
+     * 17 and stands on 17 against the player's soft hand (the soft-17 rule does not apply).
      */
     @Test
     public void everyResultIsPaidTheTableClearedAndTheLastBetPlacedAgain() {
@@ -93,7 +94,7 @@ public class GameTest {
             { HandResult.PLAYER_BUSTED, 0, new Rank[] { Rank.TEN, Rank.SEVEN, Rank.TEN, Rank.SIX, Rank.NINE }, 1 },
             { HandResult.DEALER_BUSTED, 200, new Rank[] { Rank.TEN, Rank.SIX, Rank.TEN, Rank.SEVEN, Rank.NINE }, 2 },
             { HandResult.PLAYER_WON, 200, new Rank[] { Rank.TEN, Rank.SIX, Rank.TEN, Rank.NINE, Rank.TWO }, 2 },
-            { HandResult.PLAYER_LOOSE, 0, new Rank[] { Rank.TEN, Rank.NINE, Rank.TEN, Rank.SEVEN }, 2 },
+            { HandResult.PLAYER_LOOSE, 0, new Rank[] { Rank.TEN, Rank.SEVEN, Rank.ACE, Rank.FIVE }, 2 },
             { HandResult.DEALER_WON, 0, new Rank[] { Rank.TEN, Rank.SIX, Rank.TEN, Rank.NINE, Rank.FIVE }, 2 },
         };
         for (Object[] round : rounds) {
@@ -107,6 +108,7 @@ public class GameTest {
             }
             app.until(() -> table.roundOver);
             assertEquals(round[0], table.compareHands(table.dealerHand, table.playerHand));
+            assertEquals(((Rank[]) round[2]).length - table.playerHand.size, table.dealerHand.size);
             app.until(() -> !table.roundOver && table.betAmount == 100);
             assertEquals(round[0].toString(), money + (int) round[1] - 100, app.game().getMoney());
             assertEquals(0, table.playerHand.size);
