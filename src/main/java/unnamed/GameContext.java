@@ -53,7 +53,10 @@ public class GameContext {
         startScreen();
     }
 
-    static Texture solid(Color color) {
+    /**
+     * A one-pixel texture of the colour, to stretch over an area.
+     */
+    public static Texture solid(Color color) {
         Surface surface = new Surface(1, 1, Surface.PixelFormat.RGBA8888);
         surface.clear(color);
         surface.end();

@@ -37,10 +37,8 @@ public class NativeAdLoader {
             @Override
             public void run() {
                 if (!fail) {
-                    Surface surface = new Surface(64, 64, Surface.PixelFormat.RGBA8888);
-                    surface.clear(new Color(0.2f, 0.5f, 0.9f, 1));
-                    surface.end();
-                    ad = new AdSlot(new Texture(surface));
+                    ad = new AdSlot(GameContext.solid(new Color(0.2f, 0.5f, 0.9f, 1)));
+                    ad.setSize(64, 64);
                 }
             }
         }, 100);
