@@ -21,7 +21,8 @@ public class GameContext {
     public TweenManager tweenManager;
     public Stage dialogLayer;
     public Preferences config;
-    public Texture progressTrack, progressFill, shade;
+    public Texture progressTrack, progressFill;
+    public ImageRegion shade;
     public Easing interpolation = Easing.DEFAULT;
     public Screen screen;
     public boolean online = true;
@@ -45,7 +46,7 @@ public class GameContext {
         config = Engine.app.getPreferences("blackjack21");
         progressTrack = solid(Color.parse("#303030"));
         progressFill = solid(Color.parse("#f0cf4e"));
-        shade = solid(new Color(0, 0, 0, 0.6f));
+        shade = new ImageRegion(solid(new Color(0, 0, 0, 0.6f)));
         Tween.setPool(AdSlot.class, new ActorValueAccessor());
         Tween.setPool(Counter.class, new PositionAccessor());
         platform.install(new PurchaseObserver());
@@ -205,7 +206,7 @@ public class GameContext {
      * Darkens the table drawn so far, so that the guide's control stands out over it.
      */
     public void drawTable(Batch batch) {
-        new ImageRegion(shade).draw(batch, 0, 0, Camera.WIDTH, Camera.HEIGHT);
+        shade.draw(batch, 0, 0, Camera.WIDTH, Camera.HEIGHT);
     }
 
     // Platform calls.

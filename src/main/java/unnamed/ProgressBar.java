@@ -5,13 +5,13 @@ package unnamed;
  * above it in the default font.
  */
 public class ProgressBar {
-    public final Texture track, fill;
+    public final ImageRegion track, fill;
     public Label label;
     public float x, y, width, height, value;
 
     public ProgressBar(Texture track, Texture fill) {
-        this.track = track;
-        this.fill = fill;
+        this.track = new ImageRegion(track);
+        this.fill = new ImageRegion(fill);
     }
 
     public void setLabel(Label label) {
@@ -40,8 +40,8 @@ public class ProgressBar {
     }
 
     public void draw(Batch batch) {
-        new ImageRegion(track).draw(batch, x, y, width, height);
-        new ImageRegion(fill).draw(batch, x, y, width * Math.min(100, value) / 100, height);
+        track.draw(batch, x, y, width, height);
+        fill.draw(batch, x, y, width * Math.min(100, value) / 100, height);
         if (label != null && label.getName() != null && Fonts.defaultFont != null) {
             Fonts.defaultFont.drawText(batch, label.getName(), x, y + height + Fonts.defaultFont.getLineHeight(), width, 1,
                     false);

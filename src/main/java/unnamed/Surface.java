@@ -48,11 +48,16 @@ public class Surface {
     }
 
     static Bitmap decode(ResourceLocation file) {
+        Bitmap bitmap;
         try (InputStream in = file.read()) {
-            return BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             throw new RuntimeException("Cannot read image " + file.path(), e);
         }
+        if (bitmap == null) {
+            throw new RuntimeException("Not an image: " + file.path());
+        }
+        return bitmap;
     }
 
     public int getWidth() {

@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * An image decoded into a Bitmap, drawn through ImageRegion and Batch.
@@ -21,14 +17,7 @@ public class Texture {
     public boolean linear;
 
     public Texture(ResourceLocation file) {
-        try (InputStream in = file.read()) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            throw new RuntimeException("Cannot read image " + file.path(), e);
-        }
-        if (bitmap == null) {
-            throw new RuntimeException("Not an image: " + file.path());
-        }
+        bitmap = Surface.decode(file);
     }
 
     public Texture(Surface surface) {

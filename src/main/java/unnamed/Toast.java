@@ -29,7 +29,7 @@ public class Toast extends Actor {
         Font font = game.font;
         float alpha = color.alpha * parentAlpha, width = font.paint.measureText(text) + 40, height = font.getLineHeight() + 20;
         batch.getColor().alpha = alpha;
-        new ImageRegion(game.shade).draw(batch, x - width / 2, y - height / 2, width, height);
+        game.shade.draw(batch, x - width / 2, y - height / 2, width, height);
         Color old = font.getColor();
         float r = old.r, g = old.g, b = old.b, a = old.alpha;
         font.setColor(1, 1, 1, alpha);
