@@ -13,8 +13,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Pixels held in memory (the engine's pixmap). getPixels returns the live buffer, RGBA8888 (4 bytes a
- * pixel) or RGB565 (2 bytes); drawing goes through a Bitmap of the same format and back.
+ * Pixels held in memory (the engine's pixmap). getPixels returns the live buffer from its start,
+ * RGBA8888 (4 bytes a pixel) or RGB565 (2 bytes); drawing goes through a Bitmap of the same format
+ * and back.
  */
 public class Surface {
     public enum PixelFormat {
@@ -73,6 +74,7 @@ public class Surface {
     }
 
     public ByteBuffer getPixels() {
+        pixels.rewind();
         return pixels;
     }
 

@@ -103,6 +103,14 @@ public class EngineTest {
     }
 
     @Test
+    public void aSurfaceBlursTheSameASecondTime() {
+        Surface surface = new Surface(3, 3, Surface.PixelFormat.RGBA8888);
+        surface.getPixels().put(4 * 4, (byte) 255);
+        ByteBuffer first = ImageBlur.blur(surface, 1, 1, false).getPixels();
+        assertEquals(first, ImageBlur.blur(surface, 1, 1, false).getPixels());
+    }
+
+    @Test
     public void mouseHoverAndScrollAreQueuedForTheGame() {
         App app = new App();
         MotionEvent hover = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 30, 40, 0);
