@@ -1103,11 +1103,11 @@ public class BlackjackTable
                     if (roundOver) {
                         return;
                     }
+                    dealerHand.get(0).setFaceUp(true);
                     final HandResult compareHands = compareHands(dealerHand, playerHand);
                     final HandResult compareHands2 = compareHands(dealerHand, splitHand);
                     roundOver = true;
                     hideSplitButton();
-                    dealerHand.get(0).setFaceUp(true);
                     new RewardResultScene(game, compareHands, compareHands2, betAmount, secondBet, insuranceTaken, insuranceBet).show(game.dialogLayer);
                 }
             }
@@ -1833,7 +1833,7 @@ public class BlackjackTable
                         // After a double, 17 or more for the dealer settles at once, a bust
                         // settles, and otherwise the dealer draws.
                         if (handValue(dealerHand, true) >= 17) {
-                            list.get(0).setFaceUp(true);
+                            dealerHand.get(0).setFaceUp(true);
                             checkRoundEnd();
                             return;
                         }

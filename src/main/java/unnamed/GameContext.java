@@ -78,14 +78,20 @@ public class GameContext {
     }
 
     /**
-     * The app goes to the background: the screen is hidden until resume shows it again.
+     * The app goes to the background: the screen is hidden and the music paused until resume.
      */
     public void pause() {
         screen.hide();
+        if (SoundManager.music != null) {
+            SoundManager.pauseMusic();
+        }
     }
 
     public void resume() {
         screen.show();
+        if (SoundManager.music != null) {
+            SoundManager.playMusic();
+        }
     }
 
     public void dispose() {

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The table screen: the table background and bet area, the player's chips, a row of controls (how
- * to play, card back, sound) and the BlackjackTable, which takes the touches on the table. The last
- * bet is kept while the app is in the background, and the rate dialog is offered once a launch.
+ * to play, card back, sound) and the BlackjackTable, which takes the touches on the table. The bet
+ * is saved while the app is in the background, placed again only when the table first shows after a
+ * launch, and the rate dialog is offered once a launch.
  */
 public class GameScene implements Screen {
     public static final String[] CONTROLS = { "HELP", "DECK", "SOUND" };
@@ -15,6 +16,8 @@ public class GameScene implements Screen {
     public final AdSlot background;
     public final AdSlot betArea;
     public final BlackjackTable table;
+    /** What saveLastBet credited when the app went to the background; -1 until the table shows. */
+    public long credited = -1;
 
     public GameScene(GameContext game) {
         this.game = game;
@@ -56,12 +59,25 @@ public class GameScene implements Screen {
 
     @Override
     public void show() {
-        table.restoreLastBet();
+        if (credited < 0) {
+            table.restoreLastBet();
+        } else {
+            // Back from the background: the round goes on, so the saved bet is taken back.
+            game.config.remove("LAST_BET_ON_GAME");
+            game.setMoney(game.getMoney() - credited);
+        }
+        credited = 0;
     }
 
     @Override
     public void hide() {
+        long money = game.getMoney();
         table.saveLastBet();
+        credited = game.getMoney() - money;
+    }
+
+    public String label(int control) {
+        return control == 2 ? (game.isSoundOn() ? "SOUND ON" : "SOUND OFF") : CONTROLS[control];
     }
 
     @Override
@@ -71,16 +87,17 @@ public class GameScene implements Screen {
         long money = table.chipsAnimating ? (long) table.chipAnim.value : game.getMoney();
         game.font.drawText(game.batch, "$ " + Config.formatMoney(money, 0), 20, 1185, 300, 8, false);
         for (int i = 0; i < CONTROLS.length; i++) {
-            String label = i == 2 ? (game.isSoundOn() ? "SOUND ON" : "SOUND OFF") : CONTROLS[i];
-            game.font.drawText(game.batch, label, 20 + i * CONTROL_WIDTH, CONTROLS_Y, CONTROL_WIDTH, 8, false);
+            game.font.drawText(game.batch, label(i), 20 + i * CONTROL_WIDTH, CONTROLS_Y, CONTROL_WIDTH, 8, false);
         }
         table.render(game.batch);
     }
 
     @Override
     public boolean touchDown(float x, float y, int pointer) {
-        int control = (int) ((x - 20) / CONTROL_WIDTH);
-        if (y <= CONTROLS_Y && y >= CONTROLS_Y - game.font.getLineHeight() && x >= 20 && control < CONTROLS.length) {
+        // A label drawn wider than its zone, such as SOUND OFF, answers over its whole width.
+        int control = Math.min((int) ((x - 20) / CONTROL_WIDTH), CONTROLS.length - 1);
+        float end = 20 + control * CONTROL_WIDTH + Math.max(CONTROL_WIDTH, game.font.paint.measureText(label(control)));
+        if (y <= CONTROLS_Y && y >= CONTROLS_Y - game.font.getLineHeight() && x >= 20 && x < end) {
             SoundManager.playButtonPress();
             if (control == 0) {
                 new HowToPlayScene(game).show(game.dialogLayer);

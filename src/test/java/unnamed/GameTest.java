@@ -131,6 +131,54 @@ public class GameTest {
     }
 
     @Test
+    public void aDoubleAgainstADealerOnSeventeenOrMoreTurnsTheHoleCardAndSettles() {
+        App app = start(1000);
+        BlackjackTable table = app.table();
+        app.tap(table.chip50.frontSprite).seconds(1);
+        stack(table, Rank.TEN, Rank.EIGHT, Rank.FOUR, Rank.FIVE, Rank.NINE);
+        app.tap(table.dealButton).seconds(2).tap(table.doubleButton).seconds(3);
+        assertTrue(table.roundOver);
+        assertTrue(table.dealerHand.get(0).isFaceUp());
+        app.until(() -> !table.roundOver && table.betAmount == 50);
+        assertEquals(1000 - 100 + 100 - 50, app.game().getMoney());
+    }
+
+    @Test
+    public void splitHandsSettledAfterTheRightHandDoublesAreEachPaid() {
+        App app = start(1000);
+        BlackjackTable table = app.table();
+        app.tap(table.chip100.frontSprite).seconds(1);
+        stack(table, Rank.TEN, Rank.EIGHT, Rank.NINE, Rank.NINE, Rank.TEN, Rank.TWO, Rank.EIGHT);
+        app.tap(table.dealButton).seconds(2).tap(table.splitButton).seconds(2.5f); // 19 and 11 against 18
+        app.tap(table.standButton).seconds(0.5f).tap(table.doubleButton);
+        app.until(() -> app.dialog(RewardResultScene.class) != null);
+        RewardResultScene result = app.dialog(RewardResultScene.class);
+        assertEquals(HandResult.PLAYER_WON, result.firstHandResult);
+        assertEquals(HandResult.PLAYER_WON, result.secondHandResult);
+        app.until(() -> table.payout > 0);
+        assertEquals(200 + 400, table.payout);
+    }
+
+    /**
+     * Each pause and resume lands at another moment of a round: a chip flying to the bet, a card
+     * in flight, the result message. The round goes on as it was, and the music stops meanwhile.
+     */
+    @Test
+    public void goingToTheBackgroundMidRoundLeavesTheRoundAsItWasAndPausesTheMusic() {
+        App app = start(1000);
+        BlackjackTable table = app.table();
+        stack(table, Rank.TEN, Rank.SIX, Rank.FIVE, Rank.SIX, Rank.TEN);
+        app.tap(table.chip100.frontSprite).controller.pause();
+        assertFalse(SoundManager.music.isPlaying());
+        app.controller.resume();
+        assertTrue(SoundManager.music.isPlaying());
+        app.seconds(1).tap(table.dealButton).seconds(2).tap(table.hitButton).controller.pause().resume();
+        app.until(() -> table.roundOver).seconds(0.5f).controller.pause().resume();
+        app.until(() -> !table.roundOver && table.betAmount == 100);
+        assertEquals(1000 - 100 + 200 - 100, app.game().getMoney());
+    }
+
+    @Test
     public void insuranceIsOfferedWhenTheDealerShowsAnAce() {
         App app = start(1000);
         BlackjackTable table = app.table();
@@ -190,6 +238,18 @@ public class GameTest {
         app.tap(20 + GameScene.CONTROL_WIDTH * 2.5f, GameScene.CONTROLS_Y - 10).tap(table.chip5.frontSprite);
         assertTrue(org.robolectric.Shadows.shadowOf(Engine.audio.pool).wasPathPlayed(chip));
         assertTrue(SoundManager.music.isPlaying());
+    }
+
+    @Test
+    public void theWholeSoundOffLabelTurnsTheSoundOn() {
+        App app = start(1000);
+        float y = GameScene.CONTROLS_Y - 10, left = 20 + GameScene.CONTROL_WIDTH * 2;
+        app.tap(left + 10, y);
+        float width = app.game().font.paint.measureText("SOUND OFF");
+        app.tap(left + width - 5, y);
+        assertTrue(app.game().isSoundOn());
+        app.tap(left + width + 5, y);
+        assertTrue(app.game().isSoundOn());
     }
 
     @Test
