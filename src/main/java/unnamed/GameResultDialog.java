@@ -35,6 +35,7 @@ public class GameResultDialog extends BaseDialog {
         // view.
         if (type.contains("You won") || type.contains("You Won")) {
             if (!blackJack) {
+                SoundManager.playSound(SoundManager.winSound);
                 viewActor = new ImageActor(game.resources.getRegion("win_chips")) {
                     @Override
                     public void draw(Batch batch, float parentAlpha) {
@@ -47,6 +48,7 @@ public class GameResultDialog extends BaseDialog {
                     }
                 };
             } else {
+                SoundManager.playSoundAtVolume(SoundManager.blackjackWinSound, 0.2f);
                 viewActor = new ImageSequenceActor(frames) {
                     @Override
                     public void draw(Batch batch, float parentAlpha) {
@@ -86,10 +88,8 @@ public class GameResultDialog extends BaseDialog {
         // This branch depends only on blackJack, not on which outcome view was chosen above.
         if (blackJack) {
             SoundManager.playSound(SoundManager.blackjackSound);
-            SoundManager.playSoundAtVolume(SoundManager.blackjackWinSound, 0.2f);
             viewActor.addAction(Actions.forever(Actions.moveToAligned(360, 700, 1, 0.5f)));
         } else {
-            SoundManager.playSound(SoundManager.winSound);
             viewActor.addAction(Actions.sequence(Actions.alpha(0), Actions.alphaTo(1, 0.5f), Actions.delay(1.5f), Actions.alphaTo(0, 0.5f)));
             viewActor.addAction(Actions.parallel(Actions.moveToAligned(360, 700, 1, 0.5f), Actions.delay(1f), Actions.alphaTo(0, 0.5f)));
         }

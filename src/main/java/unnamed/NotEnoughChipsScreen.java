@@ -49,7 +49,7 @@ public class NotEnoughChipsScreen extends BaseDialog {
             @Override
             public void draw(Batch batch, float alpha) {
                 boolean videoAvailable = context.isVideoAvailable(true);
-                super.draw(batch, Math.min(videoAvailable ? alpha : 1, alpha));
+                super.draw(batch, Math.min(videoAvailable ? 1 : 0.5f, alpha));
             }
         };
         watchVideoButton.setPosition(360, buyNow.getTop() - 110 - watchVideoButton.getHeight() / 2, 1);
@@ -71,7 +71,10 @@ public class NotEnoughChipsScreen extends BaseDialog {
 
                             context.showRewardedVideo(true, new Toggleable() {
                                 @Override
-                                public void setEnabled(boolean playedTillEnd) {
+                                public void setEnabled(boolean skipped) {
+                                    if (skipped) {
+                                        return;
+                                    }
                                     // Dialog closes before chips are added; e.g. 1200 chips become
                                     // 1700, then the congrats dialog opens on context.dialogLayer.
                                     dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -168,8 +169,8 @@ public class RateDialog extends BaseDialog {
                 }
 
                 // y is three spacings (15) above the background bottom plus half the row height.
-                // With bottom 0 and 70-high buttons, y = 50. x is fixed at 360.
-                buttonLayout.setPosition(360f, background.getY() + spacing * 3 + cellHeight / 2, 1);
+                // With bottom 0 and 70-high buttons, y = 50. x is the dialog's middle.
+                buttonLayout.setPosition(dialog.getWidth() / 2, background.getY() + spacing * 3 + cellHeight / 2, 1);
 
                 dialog.addActor(buttonLayout);
 
@@ -395,6 +396,11 @@ public class RateDialog extends BaseDialog {
 
         public RateDialogListener listener;
         /**
+         * The positive, neutral and negative listeners of the last showRatingDialog, taken off the
+         * shared buttons by the next one.
+         */
+        public final ClickListener[] ratingListeners = new ClickListener[3];
+        /**
          * Each label may be a String, Drawable2 or AdSlot. Any other type leaves that
          * feedback-form button unset.
          */
@@ -535,9 +541,11 @@ public class RateDialog extends BaseDialog {
 
         /**
          * Each call uses a fresh RatingNode as the footer, replacing any earlier footer, and
-         * builds a new dialog.
+         * builds a new dialog whose listeners replace those of the earlier one on the buttons.
          */
         public final void showRatingDialog(Stage action) {
+            for (Actor button : new Actor[] {positiveButton, neutralButton, negativeButton})
+                if (button != null) button.listeners.removeAll(Arrays.asList(ratingListeners));
 
             final RatingNode ratingView = new RatingNode();
 
@@ -549,7 +557,7 @@ public class RateDialog extends BaseDialog {
 
             if (positiveButton != null)
             {
-                positiveButton.addListener(new ClickListener() {
+                positiveButton.addListener(ratingListeners[0] = new ClickListener() {
 
                     @Override
                     public void clicked(InputEvent inputEvent, float x, float y) {
@@ -592,7 +600,7 @@ public class RateDialog extends BaseDialog {
             }
 
             if (neutralButton != null)
-                neutralButton.addListener(new ClickListener() {
+                neutralButton.addListener(ratingListeners[1] = new ClickListener() {
 
                     @Override
                     public void clicked(InputEvent inputEvent, float x, float y) {
@@ -602,7 +610,7 @@ public class RateDialog extends BaseDialog {
                 });
 
             if (negativeButton != null)
-                negativeButton.addListener(new ClickListener() {
+                negativeButton.addListener(ratingListeners[2] = new ClickListener() {
 
                     @Override
                     public void clicked(InputEvent inputEvent, float x, float y) {

@@ -43,6 +43,7 @@ public class DialogsTest {
     @After
     public void resetStandIns() {
         UnityAds.setFailLoads(false);
+        UnityAds.setShowCompletionState(UnityAds.UnityAdsShowCompletionState.COMPLETED);
         RewardedAd.setFailLoads(false);
     }
 
@@ -144,7 +145,12 @@ public class DialogsTest {
 
         UnityAds.setFailLoads(false); // a video loads now
         app.activity.loadUnityAd();
+        UnityAds.setShowCompletionState(UnityAds.UnityAdsShowCompletionState.SKIPPED);
         app.seconds(0.5f).tap(image(app, "video2")).seconds(1);
+        assertNotNull(app.dialog(NotEnoughChipsScreen.class)); // a skipped video grants nothing
+        assertEquals(0, app.game().getMoney());
+        UnityAds.setShowCompletionState(UnityAds.UnityAdsShowCompletionState.COMPLETED);
+        app.tap(image(app, "video2")).seconds(1);
         assertNull(app.dialog(NotEnoughChipsScreen.class));
         assertEquals(500, app.game().getMoney());
         assertEquals("You have received 500 chips.", texts(app.dialog(CongratsScreen.class)).get(0).text);
@@ -160,7 +166,8 @@ public class DialogsTest {
         bet(app).tap(table.standButton); // 19 against 17: the first case comes from a real round
         String[][] cases = { { "You Won", "win_chips", "win.wav" }, { "You Busted", "your-busted", "you_busted.mp3" },
                 { "Dealer Busted", "dealer-busted", "dealer_busted.mp3" }, { "Game Draw", "draw", "its_a_draw.mp3" },
-                { "Dealer Won", "youlose", "you_busted.mp3" }, { "You Won with\nBlack Jack", null, "blackjack.mp3" } };
+                { "Dealer Won", "youlose", "you_busted.mp3" }, { "Dealer Won with\nBlack Jack", "youlose", "blackjack.mp3" },
+                { "You Won with\nBlack Jack", null, "blackjack.mp3" } };
         for (String[] result : cases) {
             if (result != cases[0]) {
                 app.until(() -> !table.collecting && app.dialog(GameResultDialog.class) == null);
@@ -174,7 +181,8 @@ public class DialogsTest {
                 assertTrue(view instanceof ImageSequenceActor && played("blackjack_win1.mp3"));
             } else {
                 assertEquals(app.game().resources.getRegion(result[1]).texture, ((ImageRegion) ((ImageActor) view).drawable).texture);
-                assertTrue(played("win.wav"));
+                assertEquals(result[0], result[0].equals("You Won"), played("win.wav"));
+                assertFalse(result[0], played("blackjack_win1.mp3"));
             }
             assertTrue(result[0], played(result[2]));
             app.seconds(dialog.blackJack ? 2 : 1);
@@ -252,5 +260,26 @@ public class DialogsTest {
         assertNull(shadowOf(app.activity).getNextStartedActivity());
         assertFalse(rate().getBoolean(RATE + ".show", true));
         assertEquals(0, offer(app, 11, 0));
+
+        // Shown twice from one builder, a confirmed rating goes out once and the dialog holding the
+        // buttons closes.
+        RateDialog.RateDialogBuilder twice = new RateDialog.RateDialogBuilder("Blackjack 21", "twice", app.game().largeFont, app.game().font);
+        twice.setPositiveButtonText("Confirm", app.game().font, null);
+        twice.withRatingStyle(new RatingNode.RatingStyle(app.game().largeFont, Color.parse("#5a5a5a"), Color.parse("#f0cf4e")));
+        List<String> sent = new ArrayList<String>();
+        twice.withListener(new RateDialog.RateDialogListener() {
+            public void onFeedbackEmail(String email, String subject, String body) {
+            }
+
+            public void onFeedbackReceived(String prefix) {
+                sent.add(prefix);
+            }
+        });
+        twice.showIfEligible(app.game().dialogLayer, true);
+        twice.showIfEligible(app.game().dialogLayer, true);
+        app.frames(1).tap(app.actors(RatingNode.class).get(1)).tap(button(app, "Confirm")).seconds(1);
+        assertEquals("[twice]", sent.toString());
+        assertEquals(1, app.actors(RateDialog.class).size());
+        assertNull(twice.positiveButton.getStage());
     }
 }
