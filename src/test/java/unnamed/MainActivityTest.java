@@ -150,6 +150,13 @@ public class MainActivityTest {
         app.frames(1);
         assertEquals("[true, reset]", got.toString());
         assertNotNull(a.rewardedAd);
+
+        UnityAds.setFailShows(false);
+        UnityAds.setShowCompletionState(UnityAds.UnityAdsShowCompletionState.COMPLETED);
+        app.frames(10);
+        a.showRewardedAd(false, callback); // without force, the loaded Unity video is shown
+        app.frames(1);
+        assertEquals("[true, reset, false]", got.toString());
     }
 
     @Test

@@ -2,13 +2,16 @@
 // looper: onUnityAdsAdLoaded, or onUnityAdsFailedToLoad (NO_FILL) while setFailLoads(true) holds.
 // show calls onUnityAdsShowStart then onUnityAdsShowComplete with the state given to
 // setShowCompletionState (COMPLETED until set), or only onUnityAdsShowFailure (INTERNAL_ERROR)
-// while setFailShows(true) holds.
+// while setFailShows(true) holds or when the placement has no loaded ad.
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public final class UnityAds {
     public enum UnityAdsLoadError { NO_FILL }
@@ -20,6 +23,7 @@ public final class UnityAds {
     private static boolean failLoads;
     private static boolean failShows;
     private static UnityAdsShowCompletionState completionState = UnityAdsShowCompletionState.COMPLETED;
+    private static final Set<String> loaded = new HashSet<>();
 
     /** Test hook: while true, loads started from now on fail. */
     public static void setFailLoads(boolean fail) {
@@ -44,13 +48,14 @@ public final class UnityAds {
             if (fail) {
                 listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill for " + placementId);
             } else {
+                loaded.add(placementId);
                 listener.onUnityAdsAdLoaded(placementId);
             }
         }, 100);
     }
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
-        if (failShows) {
+        if (failShows || !loaded.remove(placementId)) {
             listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.INTERNAL_ERROR, "Show failed for " + placementId);
         } else {
             listener.onUnityAdsShowStart(placementId);

@@ -654,7 +654,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 			if(rewarded)
 			UnityAds.show(this,"rewardedVideo",this);
 			else
-				UnityAds.show(this,"",this);
+				UnityAds.show(this,"rewardedVideo",this);
 		} else if(callback!=null)
 			Engine.app.postRunnable(new Runnable() {
 				@Override
