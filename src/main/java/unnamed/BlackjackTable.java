@@ -198,6 +198,7 @@ public class BlackjackTable
         if (betAmount > 0) {
             GameContext context = game;
             context.setMoney(context.getMoney() + (long) betAmount);
+            betAmount = 0;
         } else {
             betAmount = 0;
         }

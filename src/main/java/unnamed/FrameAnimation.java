@@ -25,7 +25,7 @@ public class FrameAnimation extends AdSlot {
 
 
         if(playing){
-            if(lastIndex>0) {
+            if(lastIndex>=0) {
                 output = frames[lastIndex];
             }
         }else{
@@ -73,7 +73,7 @@ public class FrameAnimation extends AdSlot {
         // it twice.
         advance();
 
-        if(lastIndex>0) {
+        if(lastIndex>=0) {
             batch.draw(playing ? frames[lastIndex] :frameSequence.getKeyFrame(elapsedTime), getX(),  getY(), getOriginX(), getOriginY(),  getWidth(), getHeight(),  getScaleX(),  getScaleY(), getRotation());
         }
     }

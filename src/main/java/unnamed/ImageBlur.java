@@ -24,6 +24,7 @@ public class ImageBlur {
             newSurface.drawPixmap(source, x, y, width, height, dstX, dstY, dstWidth, dstHeight);
             if (dispose) source.unbind();
             source = newSurface;
+            disposeCropped = true;
         } else {
             // the source itself is blurred, so it is disposed only after reading it
             disposeCropped = dispose;

@@ -49,4 +49,9 @@ public class Music {
         this.volume = volume;
         pool.setVolume(streamId, volume, volume);
     }
+
+    public void dispose() {
+        pool.stop(streamId);
+        pool.unload(soundId);
+    }
 }

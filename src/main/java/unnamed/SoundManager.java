@@ -80,6 +80,10 @@ public class SoundManager {
 		
 		if (notificationSound != null) notificationSound.dispose();
 		if (magicSound != null) magicSound.dispose();
+		if (youBustedSound != null) youBustedSound.dispose();
+		if (dealerBustedSound != null) dealerBustedSound.dispose();
+		if (bonusSound != null) bonusSound.dispose();
+		if (music != null) music.dispose();
 	}
 	
 	public static long playSound(Sound sound) {
