@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Holds one blackjack table: rack chips, bet chips, dealer and player hands, and round state.
  * Touch handling changes this state, and so do tween callbacks that fire later. The busy,
- * betLocked, hitLocked and splitLocked flags keep input out while those animations are still
+ * betLocked, hitLocked and stood flags keep input out while those animations are still
  * running.
  */
 public class BlackjackTable
@@ -18,14 +18,14 @@ public class BlackjackTable
      * Doubled-down flag for the main hand. It blocks a second double, and dealTo settles the hand
      * after the one extra card.
      */
-    public boolean       dealerPeeked;
+    public boolean       playerHandDoubled;
     public boolean       guideShown;
     public AdSlot        cardFrameOverlay;
     /**
-     * Set when the deal starts and cleared when dealerPlay's opening cards have landed. While it
-     * is set, onTouch ignores every tap.
+     * Set when the deal starts and cleared when the cards of dealOpeningCards have landed. While it is
+     * set, onTouch ignores every tap.
      */
-    public boolean       standing;
+    public boolean       dealing;
     public boolean       optionsChosen;
     public boolean       roundOver;
     /**
@@ -41,17 +41,17 @@ public class BlackjackTable
      * Set on stand. It blocks hit, stand and double until play moves to the right-hand split or
      * the round resets.
      */
-    public boolean       splitLocked;
+    public boolean       stood;
     public boolean       splitActive;
     /**
      * Set while the left hand (playerHand) of a split is played. Cleared when play moves to
      * splitHand in the right box.
      */
-    public boolean       onSplitHand;
+    public boolean       onLeftHand;
     /**
      * Doubled-down flag for splitHand, the right hand of a split.
      */
-    public boolean       doubled;
+    public boolean       splitHandDoubled;
     /**
      * Stake on splitHand. It is kept apart from betAmount, which covers playerHand.
      */
@@ -86,7 +86,7 @@ public class BlackjackTable
      * Cards in flight. They are drawn on top of the hands until they land and the oldest entry is
      * removed.
      */
-    public ItemList<TransformableActor> discardPile;
+    public ItemList<TransformableActor> cardsInFlight;
 
     /**
      * After a split, this list holds the original chips followed by one copy per chip for the
@@ -190,14 +190,13 @@ public class BlackjackTable
     }
 
     /**
-     * Puts a saved list of chip values back on the table. A bet already out is first credited back
+     * Puts a saved list of chip values back on the  A bet already out is first credited back
      * to money. Negative amounts are clamped to zero. Each chip then adds to betAmount and debits
      * money only when its tween completes, so both totals change gradually.
      */
     public final void placeRestoredBets(final ArrayList<Integer> betValues) {
         if (betAmount > 0) {
-            GameContext context = game;
-            context.setMoney(context.getMoney() + (long) betAmount);
+            game.setMoney(game.getMoney() + betAmount);
             betAmount = 0;
         } else {
             betAmount = 0;
@@ -219,9 +218,8 @@ public class BlackjackTable
             // Chips fly one after another to a random x in 355..365 at y 640.
             seq.add(Tween.to(chip, 2, 0.2f).toPoint(MathHelper.random(355, 365), 640)).add(Tween.to(chip, 3, 0.2f).toPoint(0.5f, 0.5f).onComplete(new TweenCallback() {
                 public void onEvent(final int type, final BaseTween<?> tween) {
-                    final BlackjackTable table = BlackjackTable.this;
-                    table.betAmount += bet.value;
-                    table.game.setMoney(table.game.getMoney() - bet.value);
+                    betAmount += bet.value;
+                    game.setMoney(game.getMoney() - bet.value);
                 }
             }));
         }
@@ -289,19 +287,17 @@ public class BlackjackTable
         if (game.config.contains("LAST_BET_ON_GAME")) {
             final String[] split = game.config.getString("LAST_BET_ON_GAME").split(",");
             final ArrayList restored = new ArrayList();
-            final String[] array = split;
-            for (int length = array.length, i = 0; i < length; ++i) {
-                final String s = array[i];
+            for (final String s : split) {
                 try {
                     restored.add(Integer.parseInt(s));
                 }
                 catch (Exception ex) {}
             }
-            ((ActionSequence)ActionSequence.create().delay(0.5f).onComplete(new TweenCallback() {
+            ActionSequence.create().delay(0.5f).onComplete(new TweenCallback() {
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     BlackjackTable.this.placeRestoredBets(restored);
                 }
-            })).start(game.tweenManager);
+            }).start(game.tweenManager);
             // The key is removed at once, so the saved bet is applied only once. The delayed
             // callback keeps its own parsed list.
             game.config.remove("LAST_BET_ON_GAME");
@@ -313,7 +309,7 @@ public class BlackjackTable
      * down by 20, e.g. 2 cards give 20 and 0, and 3 cards give 30, 10 and -10. A lone player or
      * split card gets 0; a lone dealer card gets 10.
      */
-    public final void moveCardsAway() {
+    public final void fanHands() {
         float dealerOffset = dealerHand.size * 20 / 2;
         final ActionSequence seq = ActionSequence.create();
         for (int i = 0; i < dealerHand.size; ++i) {
@@ -395,13 +391,13 @@ public class BlackjackTable
         else {
             playerHand = new ItemList<TransformableActor>();
         }
-        if (discardPile != null) {
-            discardPile.clear();
+        if (cardsInFlight != null) {
+            cardsInFlight.clear();
         }
         else {
-            discardPile = new ItemList<TransformableActor>();
+            cardsInFlight = new ItemList<TransformableActor>();
         }
-        dealerPeeked = false;
+        playerHandDoubled = false;
         // Below 5, the smallest chip, no bet is possible, so the dialog replaces the guide.
         if (game.getMoney() < 5L) {
             new NotEnoughChipsScreen(game).show(game.dialogLayer);
@@ -420,7 +416,7 @@ public class BlackjackTable
                 guideActive = false;
             }
         }
-        splitLocked = false;
+        stood = false;
         hitLocked = false;
         betAmount = 0;
         optionsChosen = false;
@@ -440,8 +436,8 @@ public class BlackjackTable
         }
         splitHand = null;
         handDone = false;
-        onSplitHand = false;
-        doubled = false;
+        onLeftHand = false;
+        splitHandDoubled = false;
         secondBet = 0L;
         hideSplitButton();
         fadeInBetHints();
@@ -494,7 +490,7 @@ public class BlackjackTable
             }
             case 1: {
                 shoe.arrangeCards();
-                arrow.setPosition((720.0f - arrow.getWidth()) / 6.0f, chip100.getY() + 200.0f);
+                arrow.setPosition((Camera.WIDTH - arrow.getWidth()) / 6.0f, chip100.getY() + 200.0f);
                 break;
             }
             case 3: {
@@ -510,11 +506,11 @@ public class BlackjackTable
                     guideShown = false;
                     return;
                 }
-                arrow.setPosition((720.0f - arrow.getWidth()) / 4.0f, dealButton.getY() + dealButton.getHeight());
+                arrow.setPosition((Camera.WIDTH - arrow.getWidth()) / 4.0f, dealButton.getY() + dealButton.getHeight());
                 break;
             }
             case 2: {
-                arrow.setPosition((720.0f - arrow.getWidth()) / 2.0f, dealButton.getY() + dealButton.getHeight() + 100.0f);
+                arrow.setPosition((Camera.WIDTH - arrow.getWidth()) / 2.0f, dealButton.getY() + dealButton.getHeight() + 100.0f);
                 break;
             }
         }
@@ -524,7 +520,7 @@ public class BlackjackTable
             // Every non-zero step adds the arrow and starts a type 7 tween that loops without end
             // (repeat -1).
             game.tweenManager.add(arrow);
-            ((Tween)Tween.to(arrow, 7, 1f).toValue(arrow.getY() - 100.0f).repeat(-1, 0f)).start(game.tweenManager);
+            Tween.to(arrow, 7, 1f).toValue(arrow.getY() - 100.0f).repeat(-1, 0f).start(game.tweenManager);
         }
     }
 
@@ -536,11 +532,11 @@ public class BlackjackTable
      * The dialog appears after 0.2 s, so the last card animation can finish first.
      */
     public final void showResultMessage(final String resultText, final int amount) {
-        ((ActionSequence)ActionSequence.create().delay(0.2f).onComplete(new TweenCallback() {
+        ActionSequence.create().delay(0.2f).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 new GameResultDialog(game, resultText, amount).show(game.dialogLayer);
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
@@ -553,10 +549,10 @@ public class BlackjackTable
         // The second removeAt(0) takes the card that was at index 1.
         final TransformableActor first = playerHand.removeAt(0);
         final TransformableActor second = playerHand.removeAt(0);
-        // Both cards go to discardPile so they keep being drawn while they fly to the boxes.
-        discardPile.clear();
-        discardPile.add(first);
-        discardPile.add(second);
+        // Both cards go to cardsInFlight so they keep being drawn while they fly to the boxes.
+        cardsInFlight.clear();
+        cardsInFlight.add(first);
+        cardsInFlight.add(second);
         playerHand.clear();
         // The left card returns to playerHand and the right card to splitHand. The left hand is
         // played first; the dimmed right box shows which hand waits.
@@ -565,15 +561,14 @@ public class BlackjackTable
         seq.add(Tween.to(second, 1, 0.2f).toPoint(splitBoxRight.getX() + splitBoxRight.getWidth() / 2.0f - second.getWidth() / 2.0f, splitBoxRight.getY() + 20.0f));
         seq.add(Tween.to(first, 3, 0.2f).toPoint(cardScaleX * splitScale, cardScaleY * splitScale));
         seq.add(Tween.to(second, 3, 0.2f).toPoint(cardScaleX * splitScale, cardScaleY * splitScale));
-        ((ActionSequence)seq.onComplete(new TweenCallback() {
+        seq.onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 playerHand.add(first);
-                final BlackjackTable table = BlackjackTable.this;
-                if (table.splitHand == null) {
-                    table.splitHand = new ItemList<>();
+                if (splitHand == null) {
+                    splitHand = new ItemList<>();
                 }
                 splitHand.add(second);
-                discardPile.clear();
+                cardsInFlight.clear();
                 splitBoxRight.setAlpha(0.3f);
                 splitBoxLeft.setAlpha(1);
                 // Only the chips present before the split are duplicated for the second hand
@@ -584,11 +579,11 @@ public class BlackjackTable
                     chip.setPosition(screen.betArea.getX() + 5, screen.betArea.getY() + 5);
                     addChipAtSlot(bet.value, chip);
                 }
-                onSplitHand = true;
-                moveCardsAway();
+                onLeftHand = true;
+                fanHands();
                 dealSplitCards();
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
         final ActionSequence chipSeq = ActionSequence.create();
         // This runs alongside the card sequence and moves the original chips to the left bet spot
         // at x 178..188.
@@ -602,7 +597,7 @@ public class BlackjackTable
      * Deals the opening four cards in parallel: i 0 and 1 go to the dealer, 2 and 3 to the player.
      * The dealer's first card lands face down.
      */
-    public final void dealerPlay() {
+    public final void dealOpeningCards() {
         final ActionSequence seq = ActionSequence.createParallel();
         for (int i = 0; i < 4; ++i) {
             final TransformableActor transformableActor = shoe.popCard();
@@ -615,7 +610,7 @@ public class BlackjackTable
         seq.onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
                 BlackjackTable.this.checkRoundEnd();
-                standing = false;
+                dealing = false;
                 if (guideActive) {
                     showGuide(3);
                 }
@@ -641,15 +636,15 @@ public class BlackjackTable
         seq.beginGroup();
         seq.add(Tween.to(card, 4, duration).toValue(0));
         seq.add(Tween.to(card, 3, duration).toPoint(cardScaleX * ((!toDealer && splitActive) ? splitScale : 1f), cardScaleY * ((!toDealer && splitActive) ? splitScale : 1f)));
-        seq.add(Tween.to(card, 1, duration).toPoint(targetX, targetY).setCallbackTriggers(255).onComplete((TweenCallback)new TweenCallback() {
+        seq.add(Tween.to(card, 1, duration).toPoint(targetX, targetY).setCallbackTriggers(255).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
-                // The callback fires for several event types. Type 2 plays the sound and locks
-                // hitting; type 8 places the landed card.
-                if (type == 2) {
+                // The callback fires for several event types. START plays the sound and locks
+                // hitting; COMPLETE places the landed card.
+                if (type == START) {
                     SoundManager.playSound(SoundManager.cardThrowSound);
                     hitLocked = true;
                 }
-                else if (type == 8) {
+                else if (type == COMPLETE) {
                     card.setRotation(0.0f);
                     if (toDealer) {
                         dealerHand.add(card);
@@ -657,17 +652,17 @@ public class BlackjackTable
                         // The dealer's first card is dealt without a flip, so it stays the hole
                         // card.
                         if (dealerHand.size == 1) {
-                            dealTo(card, false, toDealer, splitActive, onSplitHand);
+                            dealTo(card, false, toDealer, splitActive, onLeftHand);
                         }
                         else {
-                            dealTo(card, true, toDealer, splitActive, onSplitHand);
+                            dealTo(card, true, toDealer, splitActive, onLeftHand);
                         }
                     }
                     else {
-                        // During a split, onSplitHand routes the card to playerHand (left) and its
+                        // During a split, onLeftHand routes the card to playerHand (left) and its
                         // absence routes it to splitHand (right).
                         if (splitActive) {
-                            if (onSplitHand) {
+                            if (onLeftHand) {
                                 playerHand.add(card);
                                 spreadHand(playerHand);
                             }
@@ -680,11 +675,11 @@ public class BlackjackTable
                             playerHand.add(card);
                             spreadHand(playerHand);
                         }
-                        dealTo(card, true, toDealer, splitActive, onSplitHand);
+                        dealTo(card, true, toDealer, splitActive, onLeftHand);
                     }
                     // Removes the oldest in-flight entry. This is the landed card only if cards
                     // land in the order they were dealt.
-                    discardPile.removeAt(discardPile.size - 1);
+                    cardsInFlight.removeAt(cardsInFlight.size - 1);
                     hitLocked = false;
                 }
             }
@@ -697,12 +692,12 @@ public class BlackjackTable
      * centre of the active box, 20 above its y. Every target x is shifted left by 50.
      */
     public final void dealCardToSlot(final ActionSequence seq, final TransformableActor transformableActor, final boolean toDealer, final float duration) {
-        discardPile.insert(0, transformableActor);
+        cardsInFlight.insert(0, transformableActor);
         float first = playerCardPos.first;
         float second = playerCardPos.second;
         if (splitActive) {
             float y;
-            if (onSplitHand) {
+            if (onLeftHand) {
                 first = splitBoxLeft.getX() + splitBoxLeft.getWidth() / 2.0f;
                 y = splitBoxLeft.getY();
             }
@@ -729,18 +724,17 @@ public class BlackjackTable
         chip.setPosition(source.getX(), source.getY());
         bets.add(new CountedItem(amount, chip));
         // Target x is 360 for a single hand, 183 for the left split hand, and 536 for the right.
-        final float targetX = (float)(splitActive ? ((!onSplitHand) ? 536 : 183) : 360);
-        ((ActionSequence)ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(MathHelper.random(targetX - 10, targetX + 10), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
+        final float targetX = splitActive ? ((!onLeftHand) ? 536 : 183) : 360;
+        ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(MathHelper.random(targetX - 10, targetX + 10), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
-                final BlackjackTable table = BlackjackTable.this;
-                table.betAmount += amount;
+                betAmount += amount;
                 // A negative payOut animates the counter down and debits money when it completes.
-                table.payOut(-amount);
-                if (table.betAmount != 0 && (table.guideShown && !table.standing) && table.guideActive) {
-                    table.showGuide(2);
+                payOut(-amount);
+                if (betAmount != 0 && (guideShown && !dealing) && guideActive) {
+                    showGuide(2);
                 }
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
@@ -749,20 +743,19 @@ public class BlackjackTable
      */
     public final void addChipAtSlot(final int amount, final AdSlot chip) {
         bets.add(new CountedItem(amount, chip));
-        ((ActionSequence)ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(MathHelper.random(536 - 5, 536 + 5), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
+        ActionSequence.create().add(Tween.to(chip, 2, 0.4f).toPoint(MathHelper.random(536 - 5, 536 + 5), 640)).add(Tween.to(chip, 3, 0.4f).toPoint(0.5f, 0.5f)).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
-                final BlackjackTable table = BlackjackTable.this;
-                table.secondBet += amount;
-                table.game.setMoney(table.game.getMoney() - amount);
+                secondBet += amount;
+                game.setMoney(game.getMoney() - amount);
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
      * Always returns true, so the touch is consumed whatever it hits.
      */
     public boolean onTouch(final float touchX, final float touchY) {
-        if (standing || roundOver || busy) {
+        if (dealing || roundOver || busy) {
             return true;
         }
         if (cardFrame.getBounds().contains(touchX, touchY)) {
@@ -772,7 +765,7 @@ public class BlackjackTable
             return true;
         }
         if (playerTurn) {
-            if (hitButton.getBounds().contains(touchX, touchY) && !hitLocked && !splitLocked) {
+            if (hitButton.getBounds().contains(touchX, touchY) && !hitLocked && !stood) {
                 hideSplitButton();
                 SoundManager.playButtonPress();
                 busy = true;
@@ -782,7 +775,7 @@ public class BlackjackTable
                         BlackjackTable.this.busy = false;
                         int handTotal;
                         // The active hand is splitHand only while split and off the left hand.
-                        if (splitActive && !onSplitHand) {
+                        if (splitActive && !onLeftHand) {
                             handTotal = handValue(splitHand, true);
                         }
                         else {
@@ -795,14 +788,14 @@ public class BlackjackTable
                             dealCardToSlot(seq, shoe.popCard(), false, 0.3f);
                             seq.start(game.tweenManager);
                         }
-                        else if (splitActive && onSplitHand) {
-                            onSplitHand = !onSplitHand;
+                        else if (splitActive && onLeftHand) {
+                            onLeftHand = !onLeftHand;
                         }
                     }
                 });
                 return true;
             }
-            if (standButton.getBounds().contains(touchX, touchY) && !splitLocked) {
+            if (standButton.getBounds().contains(touchX, touchY) && !stood) {
                 SoundManager.playButtonPress();
                 busy = true;
                 game.onTap(standButton, new TweenCallback() {
@@ -811,14 +804,14 @@ public class BlackjackTable
                         BlackjackTable.this.busy = false;
                         hideSplitButton();
                         showGuide(0);
-                        splitLocked = true;
+                        stood = true;
                         // Standing on the left hand only moves play to the right hand and unlocks
                         // input. Any other stand starts the dealer's draw.
-                        if (splitActive && onSplitHand) {
-                            onSplitHand = false;
+                        if (splitActive && onLeftHand) {
+                            onLeftHand = false;
                             splitBoxLeft.setAlpha(0.3f);
                             splitBoxRight.setAlpha(1);
-                            splitLocked = false;
+                            stood = false;
                         }
                         else {
                             final int handValue = handValue(dealerHand, true);
@@ -826,7 +819,7 @@ public class BlackjackTable
                             // The dealer draws on 16 or less, or when dealerHitsSoft17 holds.
                             // Otherwise the hole card is turned and the hand is settled.
                             if (handValue <= 16 || dealerHitsSoft17()) {
-                                hitPlayer();
+                                dealerDraw();
                             }
                             else {
                                 dealerHand.get(0).setFaceUp(true);
@@ -837,17 +830,17 @@ public class BlackjackTable
                 });
                 return true;
             }
-            if (!hitLocked && !splitLocked && doubleButton.getBounds().contains(touchX, touchY)) {
+            if (!hitLocked && !stood && doubleButton.getBounds().contains(touchX, touchY)) {
                 ItemList<TransformableActor> list;
-                if (!splitActive || (splitActive && onSplitHand)) {
+                if (!splitActive || (splitActive && onLeftHand)) {
                     list = playerHand;
                 }
                 else {
                     list = splitHand;
                 }
-                // A double needs exactly two cards. The main hand checks dealerPeeked and the
-                // right hand checks doubled.
-                if (((!splitActive || (splitActive && onSplitHand)) ? !dealerPeeked : (!doubled)) && list.size == 2) {
+                // A double needs exactly two cards. The main hand checks playerHandDoubled and the
+                // right hand checks splitHandDoubled.
+                if (((!splitActive || (splitActive && onLeftHand)) ? !playerHandDoubled : (!splitHandDoubled)) && list.size == 2) {
                     SoundManager.playButtonPress();
                     busy = true;
                     game.onTap(doubleButton, new TweenCallback() {
@@ -857,12 +850,12 @@ public class BlackjackTable
                             hideSplitButton();
                             showGuide(0);
                             // True only for the right hand of a split.
-                            if (splitActive && (!splitActive || !onSplitHand)) {
+                            if (splitActive && (!splitActive || !onLeftHand)) {
                                 if (game.getMoney() < secondBet) {
                                     game.showMessage("You have not sufficient chips.");
                                     return;
                                 }
-                                doubled = true;
+                                splitHandDoubled = true;
                                 game.setMoney(game.getMoney() - secondBet);
                                 // Example: secondBet 100 debits 100 and becomes 200.
                                 secondBet *= 2;
@@ -872,7 +865,7 @@ public class BlackjackTable
                                     game.showMessage("You have not sufficient chips.");
                                     return;
                                 }
-                                dealerPeeked = true;
+                                playerHandDoubled = true;
                                 game.setMoney(game.getMoney() - betAmount);
                                 betAmount *= 2;
                             }
@@ -957,7 +950,7 @@ public class BlackjackTable
                         BlackjackTable.this.busy = false;
                         if (betAmount > 0) {
                             optionsChosen = true;
-                            startDealerTurn();
+                            startDeal();
                         }
                         else {
                             if (game.getMoney() <= 0L) {
@@ -983,7 +976,7 @@ public class BlackjackTable
                 if (betAmount <= 0 || betLocked) {
                     return true;
                 }
-                surrender();
+                takeBackBet();
             }
         }
         return true;
@@ -1030,7 +1023,7 @@ public class BlackjackTable
         final ChipAnimation animation = new ChipAnimation(game.getMoney());
         chipAnim = animation;
         chipsAnimating = true;
-        ((Tween)Tween.to(animation, 0, 0.2f).toValue((float)(game.getMoney() + amount)).onComplete(new TweenCallback() {
+        Tween.to(animation, 0, 0.2f).toValue(game.getMoney() + amount).onComplete(new TweenCallback() {
             @Override
             public void onEvent(final int type, final BaseTween<?> tween) {
                 chipsAnimating = false;
@@ -1038,7 +1031,7 @@ public class BlackjackTable
                 game.setMoney(game.getMoney() + amount);
                 betLocked = false;
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
@@ -1082,34 +1075,34 @@ public class BlackjackTable
      * roundOver stops a second settlement.
      */
     public final void checkRoundEnd() {
-        if (splitActive && onSplitHand) {
+        if (splitActive && onLeftHand) {
             // The left hand never settles here. Play moves right once it has doubled or reached 21
             // or more.
-            if (dealerPeeked || handValue(playerHand, true) >= 21) {
-                onSplitHand = false;
+            if (playerHandDoubled || handValue(playerHand, true) >= 21) {
+                onLeftHand = false;
                 splitBoxLeft.setAlpha(0.3f);
                 splitBoxRight.setAlpha(1);
             }
             return;
         }
-        if (splitActive && !onSplitHand) {
+        if (splitActive && !onLeftHand) {
             final int splitValue = handValue(splitHand, true);
             // The right hand is finished when it busts, doubles or stands. Then the dealer draws
             // unless already drawing, and both hands are settled together.
-            if (splitValue > 21 || doubled || splitLocked) {
+            if (splitValue > 21 || splitHandDoubled || stood) {
                 if (!handDone && (handValue(dealerHand, true) <= 16 || dealerHitsSoft17())) {
-                    hitPlayer();
+                    dealerDraw();
                 }
                 else {
                     if (roundOver) {
                         return;
                     }
                     dealerHand.get(0).setFaceUp(true);
-                    final HandResult compareHands = compareHands(dealerHand, playerHand);
-                    final HandResult compareHands2 = compareHands(dealerHand, splitHand);
+                    final HandResult playerResult = compareHands(dealerHand, playerHand);
+                    final HandResult splitResult = compareHands(dealerHand, splitHand);
                     roundOver = true;
                     hideSplitButton();
-                    new RewardResultScene(game, compareHands, compareHands2, betAmount, secondBet, insuranceTaken, insuranceBet).show(game.dialogLayer);
+                    new RewardResultScene(game, playerResult, splitResult, betAmount, secondBet, insuranceTaken, insuranceBet).show(game.dialogLayer);
                 }
             }
             return;
@@ -1117,15 +1110,15 @@ public class BlackjackTable
         if (roundOver) {
             return;
         }
-        final HandResult compareHands3 = compareHands(dealerHand, playerHand);
+        final HandResult result = compareHands(dealerHand, playerHand);
         // null means no decision yet: the hole card is down and no one has 21 or has busted.
-        if (compareHands3 == null) {
+        if (result == null) {
             return;
         }
         roundOver = true;
         hideSplitButton();
         dealerHand.get(0).setFaceUp(true);
-        switch (compareHands3) {
+        switch (result) {
             case PLAYER_BUSTED: {
                 showResultMessage("You Busted", betAmount);
                 break;
@@ -1166,7 +1159,7 @@ public class BlackjackTable
             }
         }
         // With insurance and a dealer blackjack, payout is replaced by twice the insurance bet.
-        if (insuranceTaken && compareHands3 == HandResult.DEALER_WON_BLACKJACK) {
+        if (insuranceTaken && result == HandResult.DEALER_WON_BLACKJACK) {
             payout = insuranceBet * 2L;
             new CongratsScreen(game, "You got " + insuranceBet * 2L + " for insurance").show(game.dialogLayer);
         }
@@ -1176,7 +1169,7 @@ public class BlackjackTable
      * Returns the whole bet. betAmount is zeroed at once, but each chip is removed and credited
      * only when its tween completes. betLocked clears once all chips are back.
      */
-    public final void surrender() {
+    public final void takeBackBet() {
         betLocked = true;
         betAmount -= betAmount;
         if (bets != null && bets.size > 0) {
@@ -1191,7 +1184,7 @@ public class BlackjackTable
                     }
                 }));
             }
-            ((ActionSequence)seq.onComplete(new TweenCallback() {
+            seq.onComplete(new TweenCallback() {
                 @Override
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     BlackjackTable.this.betLocked = false;
@@ -1199,7 +1192,7 @@ public class BlackjackTable
                         showGuide(1);
                     }
                 }
-            })).start(game.tweenManager);
+            }).start(game.tweenManager);
         }
     }
 
@@ -1259,21 +1252,21 @@ public class BlackjackTable
         else {
             refundBets(payout);
         }
-        ((ActionSequence)seq.onComplete((TweenCallback)new SettleBetsCallback(this, list))).start(game.tweenManager);
+        seq.onComplete(new SettleBetsCallback(this, list)).start(game.tweenManager);
     }
 
     /**
-     * The tween manager is cleared before the standing check. standing then stops a second deal.
+     * The tween manager is cleared before the dealing check. dealing then stops a second deal.
      */
-    public void startDealerTurn() {
+    public void startDeal() {
         game.tweenManager.clear();
-        if (standing) {
+        if (dealing) {
             return;
         }
-        standing = true;
+        dealing = true;
         showGuide(0);
         playerTurn = true;
-        dealerPlay();
+        dealOpeningCards();
         fadeOutBetHints();
     }
 
@@ -1285,7 +1278,7 @@ public class BlackjackTable
         final ActionSequence seq = ActionSequence.createParallel();
         for (int i = 0; i < 2; ++i) {
             final TransformableActor card = shoe.popCard();
-            discardPile.insert(0, card);
+            cardsInFlight.insert(0, card);
             float boxCenterX;
             float boxY;
             if (i == 0) {
@@ -1301,13 +1294,13 @@ public class BlackjackTable
             seq.beginGroup();
             seq.add(Tween.to(card, 4, 0.5f).toValue(0));
             seq.add(Tween.to(card, 3, 0.5f).toPoint(cardScaleX * splitScale, cardScaleY * splitScale));
-            seq.add(Tween.to(card, 1, 0.5f).toPoint(boxCenterX - 50.0f, targetY).setCallbackTriggers(255).onComplete((TweenCallback)new TweenCallback() {
+            seq.add(Tween.to(card, 1, 0.5f).toPoint(boxCenterX - 50.0f, targetY).setCallbackTriggers(255).onComplete(new TweenCallback() {
                 public void onEvent(final int type, final BaseTween<?> tween) {
-                    if (type == 2) {
+                    if (type == START) {
                         SoundManager.playSound(SoundManager.cardThrowSound);
                         hitLocked = true;
                     }
-                    else if (type == 8) {
+                    else if (type == COMPLETE) {
                         card.setRotation(0.0f);
                         if (handIndex == 0) {
                             playerHand.add(card);
@@ -1317,7 +1310,7 @@ public class BlackjackTable
                         }
                         dealTo(card, true, false, true, handIndex == 0);
                         // The oldest discard entry is removed, as in animateCardTo.
-                        discardPile.removeAt(discardPile.size - 1);
+                        cardsInFlight.removeAt(cardsInFlight.size - 1);
                         hitLocked = false;
                     }
                 }
@@ -1335,7 +1328,7 @@ public class BlackjackTable
         hitButton.setAlpha(betShadow2.getColor().alpha);
         standButton.setAlpha(betShadow2.getColor().alpha);
         ItemList<TransformableActor> list;
-        if (!splitActive || (splitActive && onSplitHand)) {
+        if (!splitActive || (splitActive && onLeftHand)) {
             list = playerHand;
         }
         else {
@@ -1343,7 +1336,7 @@ public class BlackjackTable
         }
         // Double is shown at full alpha only while that hand may still double, and is capped at
         // 0.6 otherwise.
-        if (((!splitActive || (splitActive && onSplitHand)) ? !dealerPeeked : (!doubled)) && list != null && list.size <= 2) {
+        if (((!splitActive || (splitActive && onLeftHand)) ? !playerHandDoubled : (!splitHandDoubled)) && list != null && list.size <= 2) {
             doubleButton.setAlpha(betShadow2.getColor().alpha);
         }
         else {
@@ -1362,10 +1355,10 @@ public class BlackjackTable
         if (splitActive && splitHand != null) {
             drawHand(batch, splitHand);
         }
-        drawDiscards(batch);
+        drawCardsInFlight(batch);
         cardFrameOverlay.draw(batch);
         if (!splitActive) {
-            betBar.setPosition((720.0f - betBar.getWidth()) / 2.0f, 550);
+            betBar.setPosition((Camera.WIDTH - betBar.getWidth()) / 2.0f, 550);
             betBar.draw(batch);
             if (bets.size > 0 && betAmount > 0) {
                 game.font.drawText(batch, "$ " + formatMoney(betAmount), betBar.getX() + 55, betBar.getY() + 41, 105, 1, false);
@@ -1416,7 +1409,7 @@ public class BlackjackTable
             }
             adSlot.setFlipped(false, false);
             final TransformableActor lastPlayerCard = playerHand.get(playerHand.size - 1);
-            adSlot.setPosition(lastPlayerCard.getX() + lastPlayerCard.getWidth() + (float)(splitActive ? 20 : 25), lastPlayerCard.getY() + lastPlayerCard.getHeight() * lastPlayerCard.getScaleY() - 50.0f);
+            adSlot.setPosition(lastPlayerCard.getX() + lastPlayerCard.getWidth() + (splitActive ? 20 : 25), lastPlayerCard.getY() + lastPlayerCard.getHeight() * lastPlayerCard.getScaleY() - 50.0f);
             adSlot.draw(batch);
             game.font.drawText(batch, "" + handValue(playerHand, false), adSlot.getX() + 26.0f, adSlot.getY() + game.font.getLineHeight() / 2.0f + adSlot.getHeight() / 2.0f - 3.0f, adSlot.getWidth() - 28.0f, 1, false);
             if (splitActive && splitHand != null && splitHand.size > 0) {
@@ -1429,7 +1422,7 @@ public class BlackjackTable
                 }
                 adSlot2.setFlipped(false, false);
                 final TransformableActor lastSplitCard = splitHand.get(splitHand.size - 1);
-                adSlot2.setPosition(lastSplitCard.getX() + lastSplitCard.getWidth() + (float)(splitActive ? 15 : 25), lastSplitCard.getY() + lastSplitCard.getHeight() * lastSplitCard.getScaleY() - 50.0f);
+                adSlot2.setPosition(lastSplitCard.getX() + lastSplitCard.getWidth() + (splitActive ? 15 : 25), lastSplitCard.getY() + lastSplitCard.getHeight() * lastSplitCard.getScaleY() - 50.0f);
                 adSlot2.draw(batch);
                 game.font.drawText(batch, "" + handValue(splitHand, false), adSlot2.getX() + 26.0f, adSlot2.getY() + game.font.getLineHeight() / 2.0f + adSlot2.getHeight() / 2.0f - 3.0f, adSlot2.getWidth() - 28.0f, 1, false);
             }
@@ -1446,7 +1439,7 @@ public class BlackjackTable
             final TransformableActor lastDealerCard = dealerHand.get(dealerHand.size - 1);
             // The dealer circle sits left of the dealer hand, which is taken as centred on the
             // 720-wide layout.
-            adSlot3.setPosition((720.0f - dealerHand.size * lastDealerCard.getWidth()) / 2.0f - adSlot3.getWidth() - 18.0f, lastDealerCard.getY() + (lastDealerCard.getHeight() - 80.0f) * lastDealerCard.getScaleY());
+            adSlot3.setPosition((Camera.WIDTH - dealerHand.size * lastDealerCard.getWidth()) / 2.0f - adSlot3.getWidth() - 18.0f, lastDealerCard.getY() + (lastDealerCard.getHeight() - 80.0f) * lastDealerCard.getScaleY());
             adSlot3.draw(batch);
             game.font.drawText(batch, "" + handValue(dealerHand, false), adSlot3.getX() + 2.0f, adSlot3.getY() + game.font.getLineHeight() / 2.0f + adSlot3.getHeight() / 2.0f - 3.0f, adSlot3.getWidth() - 28.0f, 1, false);
         }
@@ -1476,7 +1469,7 @@ public class BlackjackTable
      * Draws only the shadow, copying the chip's transform and alpha. The caller draws the chip
      * after it.
      */
-    public final void drawChip(final SpriteHolder chip, final Batch batch) {
+    public final void drawChipShadow(final SpriteHolder chip, final Batch batch) {
         coinShadow.setSize(chip.getWidth(), chip.getHeight());
         coinShadow.setScale(chip.getScaleX(), chip.getScaleY());
         coinShadow.setAlpha(chip.getColor().alpha);
@@ -1521,15 +1514,15 @@ public class BlackjackTable
         else {
             chip1k.setScale(Math.min(0.4f, alpha));
         }
-        drawChip(chip5, batch);
+        drawChipShadow(chip5, batch);
         chip5.draw(batch);
-        drawChip(chip50, batch);
+        drawChipShadow(chip50, batch);
         chip50.draw(batch);
-        drawChip(chip100, batch);
+        drawChipShadow(chip100, batch);
         chip100.draw(batch);
-        drawChip(chip500, batch);
+        drawChipShadow(chip500, batch);
         chip500.draw(batch);
-        drawChip(chip1k, batch);
+        drawChipShadow(chip1k, batch);
         chip1k.draw(batch);
     }
 
@@ -1579,8 +1572,8 @@ public class BlackjackTable
         game.font.getColor().alpha = 1.0f;
     }
 
-    public final void drawDiscards(final Batch batch) {
-        final Iterator<TransformableActor> iterator = (Iterator<TransformableActor>)discardPile.iterator();
+    public final void drawCardsInFlight(final Batch batch) {
+        final Iterator<TransformableActor> iterator = cardsInFlight.iterator();
         while (iterator.hasNext()) {
             iterator.next().draw(batch);
         }
@@ -1635,29 +1628,29 @@ public class BlackjackTable
      * two busts give DEALER_BUSTED. Two 21s push whatever the card count. A 21 on two cards is
      * blackjack. Otherwise there is a result only once the dealer's first card is face up.
      */
-    public final HandResult compareHands(final ItemList<TransformableActor> list, final ItemList<TransformableActor> list2) {
-        final int handValue = handValue(list2, true);
-        final int handValue2 = handValue(list, true);
-        if (handValue2 > 21) {
+    public final HandResult compareHands(final ItemList<TransformableActor> dealer, final ItemList<TransformableActor> player) {
+        final int playerValue = handValue(player, true);
+        final int dealerValue = handValue(dealer, true);
+        if (dealerValue > 21) {
             return HandResult.DEALER_BUSTED;
         }
-        if (handValue > 21) {
+        if (playerValue > 21) {
             return HandResult.PLAYER_BUSTED;
         }
-        if (handValue2 == handValue && handValue == 21) {
+        if (dealerValue == playerValue && playerValue == 21) {
             return HandResult.PUSH;
         }
-        if (handValue2 == 21) {
-            return (list.size == 2) ? HandResult.DEALER_WON_BLACKJACK : HandResult.DEALER_WON;
+        if (dealerValue == 21) {
+            return (dealer.size == 2) ? HandResult.DEALER_WON_BLACKJACK : HandResult.DEALER_WON;
         }
-        if (handValue == 21) {
-            return (list2.size == 2) ? HandResult.PLAYER_WON_BLACKJACK : HandResult.PLAYER_WON;
+        if (playerValue == 21) {
+            return (player.size == 2) ? HandResult.PLAYER_WON_BLACKJACK : HandResult.PLAYER_WON;
         }
-        if (list.size > 0 && list.get(0).isFaceUp()) {
-            if (handValue > handValue2) {
+        if (dealer.size > 0 && dealer.get(0).isFaceUp()) {
+            if (playerValue > dealerValue) {
                 return HandResult.PLAYER_WON;
             }
-            if (handValue2 > handValue) {
+            if (dealerValue > playerValue) {
                 return HandResult.PLAYER_LOOSE;
             }
             return HandResult.PUSH;
@@ -1695,7 +1688,6 @@ public class BlackjackTable
     public void refundBets(final long refund) {
         betLocked = true;
         betAmount = 0;
-        final ArrayList refunded = new ArrayList();
         if (bets != null && bets.size > 0) {
             final ActionSequence seq = ActionSequence.create();
             for (int i = bets.size - 1; i >= 0; --i) {
@@ -1704,16 +1696,15 @@ public class BlackjackTable
                     @Override
                     public void onEvent(final int type, final BaseTween<?> tween) {
                         bets.removeValue(bet, true);
-                        refunded.add(bet.value);
                     }
                 }));
             }
-            ((ActionSequence)seq.onComplete((TweenCallback)new TweenCallback() {
+            seq.onComplete(new TweenCallback() {
                 @Override
                 public void onEvent(final int type, final BaseTween<?> tween) {
                     payOut(refund);
                 }
-            })).start(game.tweenManager);
+            }).start(game.tweenManager);
         }
     }
 
@@ -1755,26 +1746,26 @@ public class BlackjackTable
      * Draws one card to the dealer position and dealerHand, and turns the hole card up. It keeps
      * calling itself while the dealer should draw, then settles.
      */
-    public final void hitPlayer() {
+    public final void dealerDraw() {
         final TransformableActor card = shoe.popCard();
         handDone = true;
-        discardPile.insert(0, card);
+        cardsInFlight.insert(0, card);
         final ActionSequence seq = ActionSequence.create().add(Tween.to(card, 4, 0.5f).toValue(0)).add(Tween.to(card, 3, 0.5f).toPoint(cardScaleX, cardScaleY));
-        ((ActionSequence)seq.add(Tween.to(card, 1, 0.5f).toPoint(dealCardPos.first - 50.0f, dealCardPos.second)).setCallbackTriggers(255).onComplete((TweenCallback)new TweenCallback() {
+        seq.add(Tween.to(card, 1, 0.5f).toPoint(dealCardPos.first - 50.0f, dealCardPos.second)).setCallbackTriggers(255).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
-                if (type == 2) {
+                if (type == START) {
                     SoundManager.playSound(SoundManager.cardThrowSound);
                 }
-                else if (type == 8) {
+                else if (type == COMPLETE) {
                     // The card is added only on landing, so the total checked below includes it.
                     dealerHand.add(card);
                     Tween.to(card, 3, 0.2f).toPoint(cardScaleX, cardScaleY).start(game.tweenManager);
-                    discardPile.removeAt(discardPile.size - 1);
+                    cardsInFlight.removeAt(cardsInFlight.size - 1);
                     dealerHand.get(0).setFaceUp(true);
-                    dealTo(card, true, true, splitActive, onSplitHand);
+                    dealTo(card, true, true, splitActive, onLeftHand);
                     final int handValue = handValue(dealerHand, true);
                     if (handValue <= 16 || dealerHitsSoft17()) {
-                        hitPlayer();
+                        dealerDraw();
                     }
                     else {
                         dealerHand.get(0).setFaceUp(true);
@@ -1782,7 +1773,7 @@ public class BlackjackTable
                     }
                 }
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     public void onGuideStepChanged(int n) {
@@ -1804,7 +1795,7 @@ public class BlackjackTable
         return "50_";
     }
 
-    public final void dealTo(final TransformableActor card, final boolean flip, final boolean toDealer, final boolean split, final boolean onSplit) {
+    public final void dealTo(final TransformableActor card, final boolean flip, final boolean toDealer, final boolean split, final boolean onLeft) {
         card.setOrigin(card.getWidth() / 2.0f, 0);
         final ActionSequence seq = ActionSequence.createParallel();
         // With flip, a type 3 tween to x 0 runs, and the card is turned face up when that tween
@@ -1816,16 +1807,16 @@ public class BlackjackTable
                 }
             }));
         }
-        ((ActionSequence)seq.add(Tween.to(card, 3, 0.2f).toPoint(cardScaleX * ((!toDealer && split) ? splitScale : 1.0f), cardScaleY * ((!toDealer && split) ? splitScale : 1.0f))).onComplete(new TweenCallback() {
+        seq.add(Tween.to(card, 3, 0.2f).toPoint(cardScaleX * ((!toDealer && split) ? splitScale : 1.0f), cardScaleY * ((!toDealer && split) ? splitScale : 1.0f))).onComplete(new TweenCallback() {
             public void onEvent(final int type, final BaseTween<?> tween) {
-                moveCardsAway();
-                // doubled for the right split hand, dealerPeeked otherwise.
-                final boolean handDoubled = (split && (!split || !onSplit) ? doubled : dealerPeeked);
+                fanHands();
+                // splitHandDoubled for the right split hand, playerHandDoubled otherwise.
+                final boolean handDoubled = (split && (!split || !onLeft) ? splitHandDoubled : playerHandDoubled);
                 if (!toDealer) {
                     if (handDoubled && !split) {
                         ItemList<TransformableActor> list;
                         // This branch requires !split, so list is always playerHand.
-                        if (!split || (split && onSplit)) {
+                        if (!split || (split && onLeft)) {
                             list = playerHand;
                         }
                         else {
@@ -1842,12 +1833,12 @@ public class BlackjackTable
                             checkRoundEnd();
                         }
                         else {
-                            hitPlayer();
+                            dealerDraw();
                         }
                     }
-                    else if (!handDone && split && !onSplit && doubled) {
+                    else if (!handDone && split && !onLeft && splitHandDoubled) {
                         if (handValue(dealerHand, true) <= 16 || dealerHitsSoft17()) {
-                            hitPlayer();
+                            dealerDraw();
                         }
                         else {
                             handDone = true;
@@ -1859,7 +1850,7 @@ public class BlackjackTable
                     }
                 }
             }
-        })).start(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
 }

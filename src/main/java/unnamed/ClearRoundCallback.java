@@ -20,7 +20,7 @@ public class ClearRoundCallback implements TweenCallback
             long money;
             money = table.game.getMoney();
             if (money >= table.sumOfList(settle.betValues)) {
-                ((ActionSequence)ActionSequence.create().delay(0.5f).onComplete(new RestoreBetsCallback(this))).start(table.game.tweenManager);
+                ActionSequence.create().delay(0.5f).onComplete(new RestoreBetsCallback(this)).start(table.game.tweenManager);
             }
         }
         if (!table.game.isEmpty()) {

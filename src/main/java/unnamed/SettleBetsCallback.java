@@ -18,6 +18,6 @@ public class SettleBetsCallback implements TweenCallback
 
     @Override
     public void onEvent(int type, BaseTween<?> tween) {
-        ((ActionSequence)ActionSequence.create().delay(0.5f).onComplete(new ClearRoundCallback(this))).start(table.game.tweenManager);
+        ActionSequence.create().delay(0.5f).onComplete(new ClearRoundCallback(this)).start(table.game.tweenManager);
     }
 }
