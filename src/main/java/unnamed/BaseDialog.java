@@ -8,7 +8,7 @@ package unnamed;
  */
 public class BaseDialog extends Group {
     public BaseDialog() {
-        setSize(720, 1280);
+        setSize(Camera.WIDTH, Camera.HEIGHT);
     }
 
     /**

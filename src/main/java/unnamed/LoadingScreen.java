@@ -37,7 +37,7 @@ public class LoadingScreen implements Screen {
         
         progressBar.setLabel(null);
         progressBar.setHeight(5);
-        progressBar.setWidth(720);
+        progressBar.setWidth(Camera.WIDTH);
         
         // Loaded directly rather than through game.assets, so it can be drawn before any queued
         // asset is ready.
@@ -96,7 +96,7 @@ public class LoadingScreen implements Screen {
         // Status text is drawn only once the font exists and the bar is below 100. The font itself
         // is adopted in the else branch on a later frame.
         if (game.font != null && progressBar.getValue() < 100) {
-            game.font.drawText(game.batch, statusText, 0, 130, 720, 1, false);
+            game.font.drawText(game.batch, statusText, 0, 130, Camera.WIDTH, 1, false);
         } else {
             if (game.font == null && game.assets.isLoaded("font/37.fnt", Font.class)) {
                 game.font = Config.wrapFont(game.assets.get("font/37.fnt", Font.class));
@@ -202,14 +202,14 @@ public class LoadingScreen implements Screen {
             tl.add(Tween.to(shadow, 5, 1).toValue(.5f));
             tl.add(Tween.to(logoGroup, 3, 1).toPoint(1, 1));
             
-            tl.setCallbackTriggers(10);
+            tl.setCallbackTriggers(TweenCallback.START | TweenCallback.COMPLETE);
             tl.onComplete(new TweenCallback() {
                 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
-                    // Event type 2 moves the bar and notifies the game. Any other triggered event
+                    // START moves the bar and notifies the game. Any other triggered event
                     // replaces this screen with GameScene.
-                    if (type == 2) {
+                    if (type == START) {
                         progressBar.translate(0, -10);
                         
                         game.onLoadingFinished();
@@ -461,7 +461,7 @@ public class LoadingScreen implements Screen {
             logoGroup.pack();
             logoGroup.setScale(.75f);
             // Centers horizontally in the 720-wide layout at y = 500.
-            logoGroup.setPosition((720 - logoGroup.getWidth()) / 2, 500);
+            logoGroup.setPosition((Camera.WIDTH - logoGroup.getWidth()) / 2, 500);
         }
     }
     

@@ -45,9 +45,9 @@ import unnamed.AppServices;
 import unnamed.AppUpdateInfo;
 import unnamed.AppUpdateManager;
 import unnamed.AppUpdateManagerFactory;
+import unnamed.Camera;
 import unnamed.Engine;
 import unnamed.GameContext;
-import unnamed.GameView;
 import unnamed.GdxConfig;
 import unnamed.MessageDialogs;
 import unnamed.NativeAdLoader;
@@ -75,9 +75,8 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 		// Both AdColony popup flags are set again on every request before the extras are built.
 		AdConfig.setShowPrePopup(true);
 		AdConfig.setShowPostPopup(true);
-		AdRequest request = new AdRequest.Builder()
+		return new AdRequest.Builder()
 				.addNetworkExtrasBundle(AdColonyAdapter.class, AdConfig.buildExtras()).build();
-		return request;
 	}
 
 	@Override
@@ -182,11 +181,11 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 	}
 
 	@Override
-	public void showConfirm(final String message, final boolean flag) {
+	public void showConfirm(final String message, final boolean finishOnYes) {
 		this.runOnUiThread(new Runnable() {
 			public void run() {
 				if (PlatformUtils.isNetworkAvailable(MainActivity.this))
-					MessageDialogs.showConfirm(MainActivity.this, message, flag);
+					MessageDialogs.showConfirm(MainActivity.this, message, finishOnYes);
 			}
 		});
 	}
@@ -270,11 +269,10 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 
 	@Override
 	public void onBackPressed() {
-		// 4 is the Android back key code
-		if(!Engine.input.isCatchKey(4))
-			Engine.input.setCatchKey(4,true);
+		if(!Engine.input.isCatchKey(GameContext.BACK))
+			Engine.input.setCatchKey(GameContext.BACK,true);
 		if(Engine.input.getInputProcessor()!=null)
-			Engine.input.getInputProcessor().keyDown(4);
+			Engine.input.getInputProcessor().keyDown(GameContext.BACK);
 	}
 
 	@Override
@@ -323,18 +321,18 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 
 	}
 
-	public void onCreate(android.os.Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		GdxConfig config=new GdxConfig();
 		config.useImmersiveMode=true;
 		config.useWakelock=true;
-		FrameLayout.LayoutParams params= PlatformUtils.createLayoutParams(this,720,1280,false);
+		FrameLayout.LayoutParams params= PlatformUtils.createLayoutParams(this,Camera.WIDTH,Camera.HEIGHT,false);
 		// Top and bottom margins become equal, each half the original top margin; a top margin of
 		// 200 px gives 100 px above and 100 px below the game view.
 		params.bottomMargin=params.topMargin=params.topMargin/2;
-		View gameView = X(new GameContext(this,new AndroidPlatform(this)), config);
+		View gameView = initializeForView(new GameContext(this,new AndroidPlatform(this)), config);
 		setContentView(gameView, params);
-		((GameView)Engine.graphics).getView().setContentDescription(getString(R.string.desc_gameView));
+		Engine.graphics.getView().setContentDescription(getString(R.string.desc_gameView));
 		{
 			List<String> devices = new ArrayList<>();
 			devices.add("7DAEE4F568C469897B594AC54CAC5D3A");
@@ -360,16 +358,16 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 			bannerView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 			bannerView.loadAd(createAdRequest());
 			// 50 dp converted to pixels, matching the 50 dp height of the full-width banner.
-			FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+			FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 					(int) TypedValue
 							.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));
-			params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+			bannerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 			// The banner is lifted only when the bottom margin is taller than it, so its top edge
 			// meets the game view's bottom edge; a 200 px margin and a 150 px banner give a
 			// bottomMargin of 50. Otherwise the banner overlaps the bottom of the game view.
-			if(params.bottomMargin>params2.height)
-				params2.bottomMargin=params.bottomMargin-params2.height;
-			PlatformUtils.addView(this,bannerView,params2);
+			if(params.bottomMargin>bannerParams.height)
+				bannerParams.bottomMargin=params.bottomMargin-bannerParams.height;
+			PlatformUtils.addView(this,bannerView,bannerParams);
 			// A new AdView starts VISIBLE, so this posts a hide and the banner stays hidden until
 			// showBanner is called.
 			hideBanner();
@@ -482,7 +480,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 						Engine.app.postRunnable(new Runnable() {
 							@Override
 							public void run() {
-								((GameContext)Engine.app.getApplicationListener()).setOnline(false);
+								Engine.app.getApplicationListener().setOnline(false);
 							}
 						});
 					}

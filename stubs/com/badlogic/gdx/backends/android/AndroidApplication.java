@@ -29,7 +29,7 @@ public class AndroidApplication extends Activity implements AppBackend {
     public static final long FRAME_MILLIS = 16;
 
     /** The main thread's handler; frames and posted runnables run on it. */
-    public Handler h;
+    public Handler handler;
     public GameContext listener;
     public GameView graphics;
     public final ArrayList<Runnable> runnables = new ArrayList<Runnable>();
@@ -42,17 +42,17 @@ public class AndroidApplication extends Activity implements AppBackend {
         public void run() {
             renderFrame();
             if (running) {
-                h.postDelayed(this, FRAME_MILLIS);
+                handler.postDelayed(this, FRAME_MILLIS);
             }
         }
     };
 
     /**
-     * Creates the engine's services and the game view for the listener (initializeForView).
+     * Creates the engine's services and the game view for the listener.
      */
-    public View X(GameContext listener, GdxConfig config) {
+    public View initializeForView(GameContext listener, GdxConfig config) {
         this.listener = listener;
-        h = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         Engine.app = this;
         Engine.files = new AndroidFiles(this);
         Engine.audio = new Audio();
@@ -95,13 +95,13 @@ public class AndroidApplication extends Activity implements AppBackend {
     @Override
     protected void onResume() {
         super.onResume();
-        if (h != null && !running) {
+        if (handler != null && !running) {
             running = true;
             if (created) {
                 listener.resume();
             }
             lastFrameTime = SystemClock.uptimeMillis();
-            h.post(frame);
+            handler.post(frame);
         }
     }
 
@@ -109,7 +109,7 @@ public class AndroidApplication extends Activity implements AppBackend {
     protected void onPause() {
         if (running) {
             running = false;
-            h.removeCallbacks(frame);
+            handler.removeCallbacks(frame);
             if (created) {
                 listener.pause();
             }
