@@ -253,13 +253,13 @@ public class GameContext {
     public void showRewardedVideo(boolean force, final Toggleable callback) {
         bridge.showRewardedAd(force, new Toggleable() {
             @Override
-            public void setEnabled(final boolean enabled) {
-                Engine.app.postRunnable(() -> callback.setEnabled(enabled));
+            public void onVideoEnded(final boolean skipped) {
+                Engine.app.postRunnable(() -> callback.onVideoEnded(skipped));
             }
 
             @Override
-            public void reset() {
-                Engine.app.postRunnable(callback::reset);
+            public void onVideoFailed() {
+                Engine.app.postRunnable(callback::onVideoFailed);
             }
         });
     }

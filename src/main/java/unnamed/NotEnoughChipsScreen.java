@@ -71,7 +71,7 @@ public class NotEnoughChipsScreen extends BaseDialog {
 
                             context.showRewardedVideo(true, new Toggleable() {
                                 @Override
-                                public void setEnabled(boolean skipped) {
+                                public void onVideoEnded(boolean skipped) {
                                     if (skipped) {
                                         return;
                                     }
@@ -83,7 +83,7 @@ public class NotEnoughChipsScreen extends BaseDialog {
                                 }
 
                                 @Override
-                                public void reset() {
+                                public void onVideoFailed() {
 
                                 }
                             });

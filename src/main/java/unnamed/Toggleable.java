@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Contract for objects that can be switched on or off and reset.
+ * Hears how a rewarded video ended: watched or skipped, or none could be shown.
  */
 public interface Toggleable {
-    void setEnabled(boolean enabled);
-    void reset();
+    void onVideoEnded(boolean skipped);
+    void onVideoFailed();
 }

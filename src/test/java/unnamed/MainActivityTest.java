@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
     final List<String> got = new ArrayList<>();
     final Toggleable callback = new Toggleable() {
-        public void setEnabled(boolean enabled) {
-            got.add("" + enabled);
+        public void onVideoEnded(boolean skipped) {
+            got.add("" + skipped);
         }
 
-        public void reset() {
-            got.add("reset");
+        public void onVideoFailed() {
+            got.add("failed");
         }
     };
 
@@ -131,14 +131,14 @@ public class MainActivityTest {
 
         a.showRewardedAd(false, callback);
         app.frames(1);
-        assertEquals("[false, reset]", got.toString());
+        assertEquals("[false, failed]", got.toString());
         a.showRewardedAd(true, callback);
         assertNull(a.rewardedAd);
-        assertEquals("[false, reset, false]", got.toString());
+        assertEquals("[false, failed, false]", got.toString());
         a.showRewardedAd(true, callback);
         a.showRewardedAd(true, null);
         app.frames(1);
-        assertEquals("[false, reset, false, reset]", got.toString());
+        assertEquals("[false, failed, false, failed]", got.toString());
 
         got.clear();
         UnityAds.setShowCompletionState(UnityAds.UnityAdsShowCompletionState.SKIPPED);
@@ -148,7 +148,7 @@ public class MainActivityTest {
         app.frames(10);
         a.showRewardedAd(true, callback);
         app.frames(1);
-        assertEquals("[true, reset]", got.toString());
+        assertEquals("[true, failed]", got.toString());
         assertNotNull(a.rewardedAd);
 
         UnityAds.setFailShows(false);
@@ -156,7 +156,7 @@ public class MainActivityTest {
         app.frames(10);
         a.showRewardedAd(false, callback); // without force, the loaded Unity video is shown
         app.frames(1);
-        assertEquals("[true, reset, false]", got.toString());
+        assertEquals("[true, failed, false]", got.toString());
     }
 
     @Test

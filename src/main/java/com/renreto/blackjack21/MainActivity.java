@@ -215,21 +215,21 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 					showUnityAd(callback,force);
 				}else
 				if (force && rewardedAd != null) {
-					// Granting a reward is signalled with setEnabled(false), matching the Unity
+					// Granting a reward is signalled with onVideoEnded(false), matching the Unity
 					// path, which passes true only when the ad was skipped.
 					rewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
 						@Override
 						public void onUserEarnedReward(RewardItem rewardItem) {
 							// Handle the reward.
 							if(callback!=null)
-								callback.setEnabled(false);
+								callback.onVideoEnded(false);
 						}
 					});
 				} else if(callback!=null)
 					Engine.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
-							callback.reset();
+							callback.onVideoFailed();
 						}
 					});
 			}
@@ -518,7 +518,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 				public void run() {
 					// A skipped ad passes true and a completed one false; the callback runs
 					// through Engine.app.postRunnable, not on the UI thread.
-					unityCallback.setEnabled(state== UnityAds.UnityAdsShowCompletionState.SKIPPED);
+					unityCallback.onVideoEnded(state== UnityAds.UnityAdsShowCompletionState.SKIPPED);
 				}
 			});
 		// Every show, whether it completes or fails, starts the next load so one ad is always
@@ -533,7 +533,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 			Engine.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
-					unityCallback.reset();
+					unityCallback.onVideoFailed();
 				}
 			});
 		loadUnityAd();
@@ -657,7 +657,7 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 			Engine.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
-					callback.reset();
+					callback.onVideoFailed();
 				}
 			});
 	}
