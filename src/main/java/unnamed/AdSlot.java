@@ -135,14 +135,14 @@ public class AdSlot extends ImageRegion {
     /**
      * Whether the image is drawn mirrored horizontally.
      */
-    public boolean isVisible() {
+    public boolean isFlipX() {
         return flipX;
     }
 
     /**
      * Mirrors the image again along each axis given as true.
      */
-    public void animateShow(boolean x, boolean y) {
+    public void flip(boolean x, boolean y) {
         flipX ^= x;
         flipY ^= y;
     }

@@ -168,19 +168,19 @@ public class BlackjackTable
         // and rack chips; betShadow2 fades hit, stand and double.
         betShadow = new AdSlot(game.resources.getSprite("5_"));
         betShadow2 = new AdSlot(game.resources.getSprite("5_"));
-        chip5.setSpriteScaleX(0);
+        chip5.setX(0);
         // Each chip gets the previous chip's getX() plus its width plus 2, so these calls must run
         // left to right.
-        chip50.setSpriteScaleX(chip5.getX() + chip5.getWidth() + 2);
-        chip100.setSpriteScaleX(chip50.getX() + chip50.getWidth() + 2);
-        chip500.setSpriteScaleX(chip100.getX() + chip100.getWidth() + 2);
-        chip1k.setSpriteScaleX(chip500.getX() + chip500.getWidth() + 2);
+        chip50.setX(chip5.getX() + chip5.getWidth() + 2);
+        chip100.setX(chip50.getX() + chip50.getWidth() + 2);
+        chip500.setX(chip100.getX() + chip100.getWidth() + 2);
+        chip1k.setX(chip500.getX() + chip500.getWidth() + 2);
         layoutButtons();
         ImageRegion sheet = game.resources.getRegion("arrow-sprite");
         // Splits the sheet into four equal-width frames and takes the first row.
         arrow = new FrameAnimation(sheet.split(sheet.getRegionWidth() / 4, sheet.getRegionHeight())[0]);
         arrow.setFrameDuration(0.15f);
-        arrow.setSpeed(0);
+        arrow.setHoldDuration(0);
         blackCard = game.resources.getSprite("black_card");
         splitBoxLeft = new AdSlot(game.resources.getSprite("split-box"));
         splitBoxRight = new AdSlot(game.resources.getSprite("split-box"));
@@ -350,11 +350,11 @@ public class BlackjackTable
      * Deal sits at 300.
      */
     public final void layoutButtons() {
-        chip5.setSpriteScaleY(120.0f);
-        chip50.setSpriteScaleY(chip5.getY());
-        chip100.setSpriteScaleY(chip5.getY());
-        chip500.setSpriteScaleY(chip5.getY());
-        chip1k.setSpriteScaleY(chip5.getY());
+        chip5.setY(120.0f);
+        chip50.setY(chip5.getY());
+        chip100.setY(chip5.getY());
+        chip500.setY(chip5.getY());
+        chip1k.setY(chip5.getY());
         dealButton.setY(300);
         hitButton.setY(chip5.getY());
         doubleButton.setY(hitButton.getY());
@@ -517,9 +517,9 @@ public class BlackjackTable
         guideStep = step;
         if (step != 0) {
             guideShown = true;
-            // Every non-zero step adds the arrow and starts a type 7 tween that loops without end
-            // (repeat -1).
-            game.tweenManager.add(arrow);
+            // Every non-zero step stops the arrow's tween and starts a type 7 tween that loops
+            // without end (repeat -1).
+            game.tweenManager.killTarget(arrow);
             Tween.to(arrow, 7, 1f).toValue(arrow.getY() - 100.0f).repeat(-1, 0f).start(game.tweenManager);
         }
     }
@@ -614,7 +614,7 @@ public class BlackjackTable
                 if (guideActive) {
                     showGuide(3);
                 }
-                game.refresh();
+                game.refreshNativeAd();
                 // Split and insurance are offered only when neither hand already totals 21 or
                 // more. Insurance costs half the bet.
                 if (handValue(dealerHand, true) < 21 && handValue(playerHand, true) < 21) {
@@ -1017,8 +1017,8 @@ public class BlackjackTable
      * first use.
      */
     public final void payOut(final long amount) {
-        if (Tween.getPool(ChipAnimation.class) == null) {
-            Tween.setPool(ChipAnimation.class, new ChipAnimationFactory());
+        if (Tween.getRegisteredAccessor(ChipAnimation.class) == null) {
+            Tween.registerAccessor(ChipAnimation.class, new ChipAnimationFactory());
         }
         final ChipAnimation animation = new ChipAnimation(game.getMoney());
         chipAnim = animation;
@@ -1433,8 +1433,8 @@ public class BlackjackTable
             else {
                 adSlot3 = blackCircle2;
             }
-            if (!adSlot3.isVisible()) {
-                adSlot3.animateShow(true, false);
+            if (!adSlot3.isFlipX()) {
+                adSlot3.flip(true, false);
             }
             final TransformableActor lastDealerCard = dealerHand.get(dealerHand.size - 1);
             // The dealer circle sits left of the dealer hand, which is taken as centred on the
@@ -1527,12 +1527,12 @@ public class BlackjackTable
     }
 
     /**
-     * Redraws the table over everything, then only the control for the current step: chips before
+     * Shades the table drawn so far, then draws only the control for the current step: chips before
      * a bet, deal before cards, and play buttons after.
      */
     public final void drawGuide(final Batch batch) {
         if (guideShown && guideStep > 0 && guideStep < 4) {
-            game.drawTable(batch);
+            game.drawShade(batch);
             if (betAmount == 0) {
                 drawChips(batch);
             }

@@ -11,12 +11,12 @@ public class FrameAnimation extends AdSlot {
     /**
      * True during the hold phase, when frames[lastIndex] is used instead of the sequence frame.
      */
-    public boolean playing;
+    public boolean holding;
     /**
      * This is the value segmentTime must reach to end the hold. After that, elapsedTime restarts
      * from 0.
      */
-    public float speed = 1;
+    public float holdDuration = 1;
     public float segmentTime = 0;
 
     public ImageRegion getCurrentFrame(){
@@ -24,7 +24,7 @@ public class FrameAnimation extends AdSlot {
         ImageRegion output = null;
 
 
-        if(playing){
+        if(holding){
             if(lastIndex>=0) {
                 output = frames[lastIndex];
             }
@@ -42,26 +42,26 @@ public class FrameAnimation extends AdSlot {
         frameSequence.setPlayMode(playMode);
     }
 
-    public void setSpeed(float speed){
-        this.speed = speed;
+    public void setHoldDuration(float holdDuration){
+        this.holdDuration = holdDuration;
     }
 
     public final void advance(){
-        if(!playing && frameSequence.isAnimationFinished(elapsedTime+  Engine.graphics.getDeltaTime())) {
+        if(!holding && frameSequence.isAnimationFinished(elapsedTime+  Engine.graphics.getDeltaTime())) {
             // once the sequence finishes, hold the last frame unless the mode plays only once
             if(frameSequence.getPlayMode() != Tween.Interpolation.NORMAL && frameSequence.getPlayMode() != Tween.Interpolation.REVERSED) {
-                playing = true;
+                holding = true;
                 segmentTime = 0;
             }
         }
 
         // Each call advances exactly one of elapsedTime and segmentTime.
-        if(!playing) {
+        if(!holding) {
             elapsedTime +=  Engine.graphics.getDeltaTime();
         }else{
             segmentTime +=  Engine.graphics.getDeltaTime();
-            if(segmentTime>=speed){
-                playing = false;
+            if(segmentTime>=holdDuration){
+                holding = false;
                 elapsedTime = 0;
             }
         }
@@ -74,7 +74,7 @@ public class FrameAnimation extends AdSlot {
         advance();
 
         if(lastIndex>=0) {
-            batch.draw(playing ? frames[lastIndex] :frameSequence.getKeyFrame(elapsedTime), getX(),  getY(), getOriginX(), getOriginY(),  getWidth(), getHeight(),  getScaleX(),  getScaleY(), getRotation());
+            batch.draw(holding ? frames[lastIndex] :frameSequence.getKeyFrame(elapsedTime), getX(),  getY(), getOriginX(), getOriginY(),  getWidth(), getHeight(),  getScaleX(),  getScaleY(), getRotation());
         }
     }
 

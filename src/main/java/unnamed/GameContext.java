@@ -47,8 +47,8 @@ public class GameContext {
         progressTrack = solid(Color.parse("#303030"));
         progressFill = solid(Color.parse("#f0cf4e"));
         shade = new ImageRegion(solid(new Color(0, 0, 0, 0.6f)));
-        Tween.setPool(AdSlot.class, new ActorValueAccessor());
-        Tween.setPool(Counter.class, new PositionAccessor());
+        Tween.registerAccessor(AdSlot.class, new ActorValueAccessor());
+        Tween.registerAccessor(Counter.class, new PositionAccessor());
         platform.install(new PurchaseObserver());
         setScreen(new LoadingScreen(this));
         startScreen();
@@ -59,10 +59,10 @@ public class GameContext {
      */
     public static Texture solid(Color color) {
         Surface surface = new Surface(1, 1, Surface.PixelFormat.RGBA8888);
-        surface.clear(color);
-        surface.end();
+        surface.setColor(color);
+        surface.fill();
         Texture texture = new Texture(surface);
-        surface.unbind();
+        surface.dispose();
         return texture;
     }
 
@@ -211,7 +211,7 @@ public class GameContext {
     /**
      * Darkens the table drawn so far, so that the guide's control stands out over it.
      */
-    public void drawTable(Batch batch) {
+    public void drawShade(Batch batch) {
         shade.draw(batch, 0, 0, Camera.WIDTH, Camera.HEIGHT);
     }
 
@@ -267,7 +267,7 @@ public class GameContext {
     /**
      * Native ads are refreshed once the opening cards of a round have landed.
      */
-    public void refresh() {
+    public void refreshNativeAd() {
         bridge.refreshNativeAd();
     }
 

@@ -60,7 +60,7 @@ public class GameResultDialog extends BaseDialog {
                     }
                 };
 
-                ((ImageSequenceActor) viewActor).setInterpolation(Tween.Interpolation.NORMAL);
+                ((ImageSequenceActor) viewActor).setPlayMode(Tween.Interpolation.NORMAL);
                 ((ImageSequenceActor) viewActor).setFrameDuration(0.025f);
             }
 

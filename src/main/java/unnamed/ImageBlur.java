@@ -22,7 +22,7 @@ public class ImageBlur {
                 || source.getFormat() != Surface.PixelFormat.RGBA8888) {
             Surface newSurface = new Surface(dstWidth, dstHeight, Surface.PixelFormat.RGBA8888);
             newSurface.drawPixmap(source, x, y, width, height, dstX, dstY, dstWidth, dstHeight);
-            if (dispose) source.unbind();
+            if (dispose) source.dispose();
             source = newSurface;
             disposeCropped = true;
         } else {
@@ -41,7 +41,7 @@ public class ImageBlur {
         resBuffer.put(res);
         ((Buffer) resBuffer).flip();
 
-        if (disposeCropped) source.unbind();
+        if (disposeCropped) source.dispose();
 
         return result;
     }

@@ -15,7 +15,7 @@ public class ImageSequenceActor extends ImageActor {
         animation = new Animation(1 / 30f, frames.toArray(new ImageRegion[0]));
     }
 
-    public void setInterpolation(Tween.Interpolation playMode) {
+    public void setPlayMode(Tween.Interpolation playMode) {
         animation.setPlayMode(playMode);
     }
 

@@ -51,12 +51,12 @@ public class RateDialog extends BaseDialog {
             Surface surface = new Surface(600, 450, Surface.PixelFormat.RGB565);
 
             surface.setBlendMode(Surface.BlendMode.SourceOver);
-            surface.clear(Color.parse("#107896"));
-            surface.end();
+            surface.setColor(Color.parse("#107896"));
+            surface.fill();
 
             Texture texture = new Texture(surface);
 
-            surface.unbind();
+            surface.dispose();
 
             texture.setFilter(Texture.FilterMode.Linear, Texture.FilterMode.Linear);
             background = new ImageActor(texture);
@@ -71,7 +71,7 @@ public class RateDialog extends BaseDialog {
 
                 // The context is read once, when the dialog is built. onShow is sent before the
                 // base show runs, and onHide after the base onHidden.
-                public GameContext gameContext = (GameContext)Engine.app.getApplicationListener();
+                public GameContext gameContext = Engine.app.getApplicationListener();
 
                 @Override
                 public void onBackPressed() {
@@ -571,7 +571,7 @@ public class RateDialog extends BaseDialog {
                             // the dialog open, without disabling future prompts.
                             if (rating == 0) {
 
-                                ((GameContext)Engine.app.getApplicationListener()).showMessage("Please rate to confirm.");
+                                Engine.app.getApplicationListener().showMessage("Please rate to confirm.");
 
                                 return;
                             }

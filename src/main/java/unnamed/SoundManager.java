@@ -28,8 +28,7 @@ public class SoundManager {
 	public static Music music;
 			
 	public static void loadSounds() {
-		// The cast throws a ClassCastException if the application listener is not a GameContext.
-		settings = (GameContext) Engine.app.getApplicationListener();
+		settings = Engine.app.getApplicationListener();
 						
 		buttonPressSound = Engine.audio.newSound(Engine.files.internal("sound/button_press.wav"));
 		

@@ -3,14 +3,14 @@ package unnamed;
 public class SpriteHolder {
 
 	public Point3 touchPoint;
-	public GameContext store;
+	public GameContext game;
 	public AdSlot overlay, frontSprite, backSprite;
 	public FrameAnimation cardRef;
 	public boolean initialized, flipped;
 
 	public SpriteHolder(final ImageRegion sprite){
 		touchPoint = new Point3();
-		store = (GameContext) Engine.app.getApplicationListener();
+		game = Engine.app.getApplicationListener();
 		// Splits the region into two halves side by side: the left half is the front and the right
 		// half is the back. A 200x140 region gives two 100x140 sprites.
 		final ImageRegion[][] sprites = sprite.split(sprite.getRegionWidth() / 2,
@@ -90,7 +90,7 @@ public class SpriteHolder {
 					Engine.input.getY(), 0);
 			// Converts the screen touch into world coordinates before testing it against the
 			// bounds.
-			store.camera.unproject(touchPoint);
+			game.camera.unproject(touchPoint);
 			if(getBounds().contains(touchPoint.x, touchPoint.y)){
 				flipped = true;
 			}
@@ -109,9 +109,8 @@ public class SpriteHolder {
 	}
 
 	public void setPosition(float x, float y){
-		// setSpriteScaleX and setSpriteScaleY set the x and y positions of both sprites.
-		setSpriteScaleX(x);
-		setSpriteScaleY(y);
+		setX(x);
+		setY(y);
 	}
 
 	public void setSpritePosition(float x, float y){
@@ -121,12 +120,12 @@ public class SpriteHolder {
 		}
 	}
 
-	public void setSpriteScaleX(float x){
+	public void setX(float x){
 		frontSprite.setX(x);
 		backSprite.setX(x);
 	}
 
-	public void setSpriteScaleY(float y){
+	public void setY(float y){
 		frontSprite.setY(y);
 		backSprite.setY(y);
 	}

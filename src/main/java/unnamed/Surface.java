@@ -83,16 +83,16 @@ public class Surface {
     }
 
     /**
-     * Sets the colour that end() fills with.
+     * Sets the colour that fill() fills with.
      */
-    public void clear(Color color) {
+    public void setColor(Color color) {
         this.color = color;
     }
 
     /**
-     * Fills the whole surface with the colour given to clear, blended by the blend mode.
+     * Fills the whole surface with the colour given to setColor, blended by the blend mode.
      */
-    public void end() {
+    public void fill() {
         Bitmap bitmap = toBitmap();
         new Canvas(bitmap).drawColor(color.toArgb(1), blendMode == BlendMode.None ? PorterDuff.Mode.SRC : PorterDuff.Mode.SRC_OVER);
         copyFrom(bitmap);
@@ -116,7 +116,7 @@ public class Surface {
     /**
      * Releases the pixels; the surface is not used afterwards.
      */
-    public void unbind() {
+    public void dispose() {
         pixels.clear();
         pixels.limit(0);
     }

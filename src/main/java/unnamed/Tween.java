@@ -39,11 +39,11 @@ public final class Tween extends BaseTween<Tween> {
         return new Tween(target, tweenType, duration);
     }
 
-    public static PropertyAccessor<?> getPool(Class<?> type) {
+    public static PropertyAccessor<?> getRegisteredAccessor(Class<?> type) {
         return accessors.get(type);
     }
 
-    public static void setPool(Class<?> type, PropertyAccessor<?> accessor) {
+    public static void registerAccessor(Class<?> type, PropertyAccessor<?> accessor) {
         accessors.put(type, accessor);
     }
 

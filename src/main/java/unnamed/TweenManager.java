@@ -18,7 +18,7 @@ public final class TweenManager {
     }
 
     /** Kills the tweens and sequences running on target, so that a new tween replaces them. */
-    public void add(Object target) {
+    public void killTarget(Object target) {
         for (BaseTween<?> tween : running) {
             if (tween.targets(target)) {
                 tween.kill();

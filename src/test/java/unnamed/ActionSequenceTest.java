@@ -15,7 +15,7 @@ public class ActionSequenceTest {
 
     @Before
     public void register() {
-        Tween.setPool(Counter.class, new PositionAccessor());
+        Tween.registerAccessor(Counter.class, new PositionAccessor());
     }
 
     @Test

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class EngineTest {
     static Texture solid(int argb, int width, int height) {
         Surface surface = new Surface(width, height, Surface.PixelFormat.RGBA8888);
-        surface.clear(new Color((argb >> 16 & 255) / 255f, (argb >> 8 & 255) / 255f, (argb & 255) / 255f, 1));
-        surface.end();
+        surface.setColor(new Color((argb >> 16 & 255) / 255f, (argb >> 8 & 255) / 255f, (argb & 255) / 255f, 1));
+        surface.fill();
         return new Texture(surface);
     }
 
@@ -66,7 +66,7 @@ public class EngineTest {
         Engine.graphics.deltaTime = 0.1f;
         ImageRegion[] frames = new ImageRegion(solid(0xffffff, 40, 10)).split(10, 10)[0];
         FrameAnimation animation = new FrameAnimation(frames);
-        animation.setSpeed(0);
+        animation.setHoldDuration(0);
         assertSame(frames[1], animation.getCurrentFrame());
         assertSame(frames[2], animation.getCurrentFrame());
         animation.getCurrentFrame();

@@ -14,14 +14,14 @@ public class TweenManagerTest {
 
     @Before
     public void register() {
-        Tween.setPool(Counter.class, new PositionAccessor());
+        Tween.registerAccessor(Counter.class, new PositionAccessor());
     }
 
     @Test
     public void addTargetKillsItsTweensFromACallback() {
         Tween.to(counter, 1, 1f).toValue(10).onComplete((type, source) -> completed = true).start(manager);
         Tween.to(other, 1, 1f).toValue(10).start(manager);
-        ActionSequence.create().delay(0.5f).onComplete((type, source) -> manager.add(counter)).start(manager);
+        ActionSequence.create().delay(0.5f).onComplete((type, source) -> manager.killTarget(counter)).start(manager);
         manager.update(0.5f);
         manager.update(1f);
         assertEquals(5, counter.first, 1e-4);

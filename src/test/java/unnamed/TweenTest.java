@@ -12,7 +12,7 @@ public class TweenTest {
 
     @Before
     public void register() {
-        Tween.setPool(Counter.class, new PositionAccessor());
+        Tween.registerAccessor(Counter.class, new PositionAccessor());
     }
 
     @Test
