@@ -80,14 +80,14 @@ public class RateDialog extends BaseDialog {
                 }
 
                 @Override
-                public BaseDialog show(Stage action, Action batch2) {
+                public BaseDialog show(Stage stage, Action action) {
                     gameContext.onShow();
-                    return super.show(action, batch2);
+                    return super.show(stage, action);
                 }
 
                 @Override
-                public void applyOutTransition(Action batch2) {
-                    super.applyOutTransition(batch2);
+                public void applyOutTransition(Action action) {
+                    super.applyOutTransition(action);
                     gameContext.onHide();
                 }
             };
@@ -146,7 +146,6 @@ public class RateDialog extends BaseDialog {
                 // The row height starts at 70. It ends as the height of the last present button,
                 // checked in the order negative, neutral, positive.
                 float cellHeight = 70f;
-                buttonLayout.getWidth();
 
                 if (negativeButton != null) {
                     buttonLayout.cell(negativeButton).height(negativeButton.getHeight()).expand().padRight(5);
@@ -501,7 +500,7 @@ public class RateDialog extends BaseDialog {
          * launch is recorded after the due check, so the check sees the count from earlier calls.
          * debug_mode skips the due check and the disabled flag.
          */
-        public boolean showIfEligible(Stage action, boolean debug_mode) {
+        public boolean showIfEligible(Stage stage, boolean debug_mode) {
             if (prefix == null || prefix.length() == 0 || prefix.trim().length() == 0)
                 return false;
 
@@ -514,7 +513,7 @@ public class RateDialog extends BaseDialog {
 
             if (debug_mode) {
 
-                showRatingDialog(action);
+                showRatingDialog(stage);
 
                 showConditions.recordLaunch();
 
@@ -524,7 +523,7 @@ public class RateDialog extends BaseDialog {
 
                 if (showConditions.isDue(initialDelayDays, delayUnit, delayAmount, minLaunches, launchInterval)) {
 
-                    showRatingDialog(action);
+                    showRatingDialog(stage);
 
                     showConditions.recordLaunch();
 
@@ -543,7 +542,7 @@ public class RateDialog extends BaseDialog {
          * Each call uses a fresh RatingNode as the footer, replacing any earlier footer, and
          * builds a new dialog whose listeners replace those of the earlier one on the buttons.
          */
-        public final void showRatingDialog(Stage action) {
+        public final void showRatingDialog(Stage stage) {
             for (Actor button : new Actor[] {positiveButton, neutralButton, negativeButton})
                 if (button != null) button.listeners.removeAll(Arrays.asList(ratingListeners));
 
@@ -620,7 +619,7 @@ public class RateDialog extends BaseDialog {
                     }
                 });
 
-            dialog.show(action);
+            dialog.show(stage);
         }
 
         public static String getPrefix(RateDialogBuilder dialog) {
@@ -652,7 +651,7 @@ public class RateDialog extends BaseDialog {
          * background when set. A message takes precedence over the image footer. Both labels must
          * produce a button, because listeners are added to both.
          */
-        public void showFeedbackForm(Font titleFont, Font messageFont, Stage action) {
+        public void showFeedbackForm(Font titleFont, Font messageFont, Stage stage) {
             RateDialogConfig dialog = new RateDialogConfig();
             dialog.setAutoDismiss(true);
 
@@ -683,7 +682,7 @@ public class RateDialog extends BaseDialog {
                 dialog.setNegativeButtonIcon((AdSlot) negativeLabel);
 
             // Listeners are attached after show(), to the actors already placed in the dialog.
-            BaseDialog rateDialog = dialog.buildDialog().show(action);
+            BaseDialog rateDialog = dialog.buildDialog().show(stage);
 
             dialog.positiveButton.addListener(new ClickListener() {
 
