@@ -7,9 +7,9 @@ import android.content.Context;
  * Android ad operations; results come back through the listener or callback that is passed in.
  */
 public interface AdLoader {
-    void requestPermissions(Context context, String[] required, String[] optimal, PermissionsListener listener);
+    void collectQueryInfo(Context context, String[] interstitialIds, String[] rewardedIds, PermissionsListener listener);
 
-    void showAdForm(Activity activity,String AppId,String password);
+    void showAdForm(Activity activity,String placementId,String queryId);
     void loadInterstitialAd(Context context, AdConfig2 config, AdShowCallback callback);
     void loadRewardedAd(Context context, AdConfig2 config, RewardedAdCallback callback);
 

@@ -18,7 +18,7 @@ public abstract class AdLoaderBase implements AdLoader {
 	}
 
 	@Override
-	public void requestPermissions(Context context, String[] interstitialIds, String[] rewardedIds, PermissionsListener listener) {
+	public void collectQueryInfo(Context context, String[] interstitialIds, String[] rewardedIds, PermissionsListener listener) {
 		queryInfoCollector.collectQueryInfo(context, interstitialIds, rewardedIds, listener);
 	}
 

@@ -8,8 +8,8 @@ public class AdMobLoader extends AdLoaderBase implements AdLoader {
 	
 	public ConcurrentRegistry<QueryInfo> queryInfos;
 	
-	public AdMobLoader(ErrorHandler listener) { 
-		super(listener);
+	public AdMobLoader(ErrorHandler errorHandler) { 
+		super(errorHandler);
 		
 		// Shared with the collector, so loaders read the query info it stores under each config
 		// id.

@@ -8,5 +8,5 @@ public interface DexLoader {
 
     boolean loadDex(ClassLoader classLoader, File optimizedDir, File splitFile, boolean dexOptional);
 
-    void addDexFiles(ClassLoader classLoader, Set nativeLibraryFiles);
+    void addNativeLibraries(ClassLoader classLoader, Set nativeLibraryFiles);
 }

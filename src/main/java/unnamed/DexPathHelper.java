@@ -37,7 +37,7 @@ public final class DexPathHelper {
     }
 
     /** Adds the folders of the native library files that the path list lacks to its native search path. */
-    public static void addDexFiles(ClassLoader classLoader, Set files, DexElementFactory factory) {
+    public static void addNativeLibraries(ClassLoader classLoader, Set files, DexElementFactory factory) {
         Object pathList = field(classLoader, "pathList", Object.class).getValue();
         List<File> known = (List<File>) field(pathList, "nativeLibraryDirectories", List.class).getValue();
         List<File> folders = new ArrayList<>();

@@ -151,7 +151,7 @@ public class ForegroundDetector
     @Override
     public void onActivityStopped(Activity activity) {
         // Below API 16, stopping an activity never moves the app to the background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // The app counts as in background when its process is not in the foreground
             // and no view of an active tracker has window focus
             int importance = getRunningAppProcessInfo().importance;

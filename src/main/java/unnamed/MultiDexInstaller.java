@@ -4,18 +4,18 @@ import java.io.File;
 import java.util.Set;
 
 /**
- * Forwards both operations to DexPathHelper. addDexFiles passes a new DexElementFactory on each
- * call.
+ * Forwards both operations to DexPathHelper. addNativeLibraries passes a new
+ * DexElementFactory on each call.
  */
 public final class MultiDexInstaller implements DexLoader {
 
 	@Override
-	public final boolean loadDex(ClassLoader classLoader, File sourceApk, File dex, boolean dexOptionalOrNull) {
-		return DexPathHelper.loadDex(classLoader, sourceApk, dex, dexOptionalOrNull, "zip");
+	public final boolean loadDex(ClassLoader classLoader, File optimizedDir, File splitFile, boolean dexOptional) {
+		return DexPathHelper.loadDex(classLoader, optimizedDir, splitFile, dexOptional, "zip");
 	}
 
 	@Override
-	public final void addDexFiles(ClassLoader classLoader, Set files) {
-		DexPathHelper.addDexFiles(classLoader, files, new DexElementFactory());
+	public final void addNativeLibraries(ClassLoader classLoader, Set files) {
+		DexPathHelper.addNativeLibraries(classLoader, files, new DexElementFactory());
 	}
 }

@@ -17,8 +17,8 @@ public class QueryCallbackAdapter extends QueryInfoGenerationCallback {
     }
 
     @Override
-    public void onFailure(String s) {
-        listener.onFailure(s);
+    public void onFailure(String message) {
+        listener.onFailure(message);
     }
 
     @Override

@@ -13,16 +13,16 @@ public class QueryInfoGenerator extends AbstractQueryInfoProvider implements Que
 	public QueryInfoGenerator(AdRequestFactory requestFactory) { this.requestFactory = requestFactory; }
 
 	@Override
-	public void generateQueryInfo(Context context, final String uuid, boolean interstitial, final QueryInfoListener listener, final GenerationListener listener2) {
+	public void generateQueryInfo(Context context, final String id, boolean interstitial, final QueryInfoListener listener, final GenerationListener generationListener) {
 		AdRequest request = requestFactory.create();
 		
-		// Any request that is not interstitial asks for REWARDED query info. The uuid travels with
+		// Any request that is not interstitial asks for REWARDED query info. The id travels with
 		// both listeners.
 		QueryInfo.generate(
 			context, 
 			interstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, 
 			request, 
-			new QueryCallbackAdapter(uuid, new ListenerPair<>(listener, listener2))
+			new QueryCallbackAdapter(id, new ListenerPair<>(listener, generationListener))
 		);
 	}
 }

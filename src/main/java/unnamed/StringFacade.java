@@ -4,7 +4,7 @@ public final class StringFacade {
 	/**
 	 * Passes both arguments to TextUtil.resolve in the same order.
 	 */
-	public static String resolveString(String first, String second) {
-		return TextUtil.resolve(first, second);
+	public static String resolveString(String value, String fallback) {
+		return TextUtil.resolve(value, fallback);
 	}
 }

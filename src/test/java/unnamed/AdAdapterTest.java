@@ -46,7 +46,7 @@ public class AdAdapterTest {
     public void eachAdapterLoadsBothKindsOnTheMainLooperAndRegistersThemOnceLoaded() {
         for (AdLoaderBase adapter : new AdLoaderBase[] {
                 new AdMobLoader(recorder), new RtbAdAdapter(recorder), new BannerAdManager(recorder, "2100")}) {
-            adapter.requestPermissions(context, new String[] {"i"}, new String[] {"r"}, recorder);
+            adapter.collectQueryInfo(context, new String[] {"i"}, new String[] {"r"}, recorder);
             looper.idleFor(Duration.ofSeconds(1));
             recorder.events.clear();
 
@@ -128,7 +128,7 @@ public class AdAdapterTest {
     @Test
     public void collectingQueryInfoReportsEveryQueryAndKeepsTheInfosOrReportsTheFailure() throws Exception {
         AdMobLoader adapter = new AdMobLoader(recorder);
-        adapter.requestPermissions(context, new String[] {"i"}, new String[] {"r"}, recorder);
+        adapter.collectQueryInfo(context, new String[] {"i"}, new String[] {"r"}, recorder);
         looper.idleFor(Duration.ofSeconds(1));
         JSONObject queries = new JSONObject(recorder.events.remove(0));
         assertEquals("INTERSTITIAL-query", queries.getString("i"));
@@ -136,8 +136,8 @@ public class AdAdapterTest {
         assertEquals("REWARDED-query", adapter.queryInfos.get("r").getQuery());
 
         QueryInfo.setFailure("no signals");
-        adapter.requestPermissions(context, new String[] {"i"}, new String[0], recorder);
-        adapter.requestPermissions(context, new String[0], new String[0], recorder);
+        adapter.collectQueryInfo(context, new String[] {"i"}, new String[0], recorder);
+        adapter.collectQueryInfo(context, new String[0], new String[0], recorder);
         looper.idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("{}", "collectionFailed no signals"), recorder.events);
     }

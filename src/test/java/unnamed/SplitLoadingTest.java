@@ -69,8 +69,8 @@ public class SplitLoadingTest {
         assertThrows(IllegalStateException.class, () -> installer.loadDex(loader, null, new File("/data/code.bad"), false));
         assertEquals(1, loader.pathList.dexElements.length);
 
-        installer.addDexFiles(loader, new HashSet<>(Arrays.asList(new File("/lib/x86/a.so"), new File("/lib/x86/b.so"))));
-        installer.addDexFiles(loader, Collections.singleton(new File("/lib/x86/c.so")));
+        installer.addNativeLibraries(loader, new HashSet<>(Arrays.asList(new File("/lib/x86/a.so"), new File("/lib/x86/b.so"))));
+        installer.addNativeLibraries(loader, Collections.singleton(new File("/lib/x86/c.so")));
         assertEquals(Collections.singletonList(new File("/lib/x86")), loader.pathList.nativeLibraryDirectories);
         assertEquals(new File("/lib/x86"), loader.pathList.nativeLibraryPathElements[0].zip);
         assertEquals(1, loader.pathList.nativeLibraryPathElements.length);
