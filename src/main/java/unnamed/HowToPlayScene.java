@@ -13,15 +13,15 @@ public class HowToPlayScene extends BaseDialog {
 
         );
 
-        final Actor image8 = new ImageActor( settingsRegion);
+        final Actor panel = new ImageActor( settingsRegion);
 
-        image8.setHeight(1110.0F);
-        image8.setPosition(360, 640, 1);
-        this.addActor(image8);
+        panel.setHeight(1110.0F);
+        panel.setPosition(360, 640, 1);
+        this.addActor(panel);
 
-        final Actor image9 = new ImageActor( gameContext.resources.getRegion("how-to-play-Text"));
-        image9.setPosition(image8.getX() + image8.getWidth()/2,  image8.getTop() - 40.0f - image9.getHeight()/2, 1);
-        this.addActor(image9);
+        final Actor title = new ImageActor( gameContext.resources.getRegion("how-to-play-Text"));
+        title.setPosition(panel.getX() + panel.getWidth()/2,  panel.getTop() - 40.0f - title.getHeight()/2, 1);
+        this.addActor(title);
 
         final ImageActor help1 = new ImageActor( gameContext.resources.getRegion("help1"));
         help1.setPosition(360, 630,  1);
@@ -32,23 +32,23 @@ public class HowToPlayScene extends BaseDialog {
         final ImageActor skip = new ImageActor( gameContext.resources.getRegion("skip"));
         final ImageActor next = new ImageActor( gameContext.resources.getRegion("next"));
 
-        final ImageActor play_bt = new ImageActor( gameContext.resources.getRegion("play_bt"));
+        final ImageActor playButton = new ImageActor( gameContext.resources.getRegion("play_bt"));
 
-        // Skip, play_bt and next use the same second-argument formula, with first arguments 180,
+        // Skip, play and next use the same second-argument formula, with first arguments 180,
         // 360 and 540.
-        skip.setPosition(180, 15 + image8.getY() + skip.getHeight()/2, 1);
-        next.setPosition(540, 15 + image8.getY() + next.getHeight()/2, 1);
+        skip.setPosition(180, 15 + panel.getY() + skip.getHeight()/2, 1);
+        next.setPosition(540, 15 + panel.getY() + next.getHeight()/2, 1);
 
-        play_bt.setPosition(360, 15 + image8.getY() + play_bt.getHeight()/2, 1);
+        playButton.setPosition(360, 15 + panel.getY() + playButton.getHeight()/2, 1);
 
 
         // Skip and play share one listener. Both close the dialog through onBackPressed after the click
         // animation.
-        final ClickListener cl = (new ClickListener() {
+        final ClickListener closeListener = (new ClickListener() {
             @Override
-            public void clicked(final InputEvent inputEvent4, final float aax, final float aay) {
-                inputEvent4.stop();
-                gameContext.animateClick(inputEvent4.getTarget(), new Runnable() {
+            public void clicked(final InputEvent event, final float x, final float y) {
+                event.stop();
+                gameContext.animateClick(event.getTarget(), new Runnable() {
                     @Override
                     public void run() {
                         HowToPlayScene.this.onBackPressed();
@@ -57,24 +57,24 @@ public class HowToPlayScene extends BaseDialog {
             }
         });
 
-        skip.addListener(cl);
-        play_bt.addListener(cl);
+        skip.addListener(closeListener);
+        playButton.addListener(closeListener);
 
 
-        // Next gives setVisible(false) to skip, next and help1 and setVisible(true) to play_bt and help2, the
+        // Next gives setVisible(false) to skip, next and help1 and setVisible(true) to play and help2, the
         // reverse of the constructor's closing calls.
         next.addListener(new ClickListener() {
             @Override
-            public void clicked(final InputEvent inputEvent4, final float aax, final float aay) {
-                inputEvent4.stop();
-                gameContext.animateClick(inputEvent4.getTarget(), new Runnable() {
+            public void clicked(final InputEvent event, final float x, final float y) {
+                event.stop();
+                gameContext.animateClick(event.getTarget(), new Runnable() {
                     @Override
                     public void run() {
                         SoundManager.playButtonPress();
 
                         skip.setVisible(false);
                         next.setVisible(false);
-                        play_bt.setVisible(true);
+                        playButton.setVisible(true);
 
                         help2.setVisible(true);
                         help1.setVisible(false);
@@ -90,12 +90,12 @@ public class HowToPlayScene extends BaseDialog {
         this.addActor(skip);
         this.addActor(next);
 
-        this.addActor(play_bt);
+        this.addActor(playButton);
 
 
 
-        // play_bt and help2 get setVisible(false) here and get setVisible(true) only from the next listener.
-        play_bt.setVisible(false);
+        // playButton and help2 get setVisible(false) here and get setVisible(true) only from the next listener.
+        playButton.setVisible(false);
         help2.setVisible(false);
 
     }

@@ -350,9 +350,9 @@ public class LoadingScreen implements Screen {
         } else {
             Enumeration<? extends ZipEntry> entries = assetZip.entries();
             while (entries.hasMoreElements()) {
-                final ZipEntry z = entries.nextElement();
-                if (!z.isDirectory()) {
-                    final String name = z.getName();
+                final ZipEntry entry = entries.nextElement();
+                if (!entry.isDirectory()) {
+                    final String name = entry.getName();
                     final Texture t = game.assets.get(name, Texture.class);
                     
                     // strip the filename extension for the resource name
@@ -398,14 +398,14 @@ public class LoadingScreen implements Screen {
      */
     public final void queueAllAssets() {
         // Every non-directory zip entry is queued as a Texture, so the archive must hold only
-        // images. Names render already queued are skipped.
+        // images. Names already queued are skipped.
         if (useZip) {
             Enumeration<? extends ZipEntry> entries = assetZip.entries();
             while (entries.hasMoreElements()) {
-                final ZipEntry z = entries.nextElement();
+                final ZipEntry entry = entries.nextElement();
                 
-                final String name = z.getName();
-                if (!game.assets.contains(name) && !z.isDirectory()) {
+                final String name = entry.getName();
+                if (!game.assets.contains(name) && !entry.isDirectory()) {
                     game.assets.load(name, Texture.class);
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 public class MouseEventHandler {
@@ -8,21 +9,20 @@ public class MouseEventHandler {
     public int lastY = 0;
 
     public boolean handleGenericMotion(MotionEvent event, Input queue) {
-        // Source bit 2 is the pointer class; other events are left to other handlers.
-        if ((event.getSource() & 2) == 0) {
+        // Events of other sources are left to other handlers.
+        if ((event.getSource() & InputDevice.SOURCE_CLASS_POINTER) == 0) {
             return false;
         }
-        // 255 masks the action; 7 is hover move, 8 is scroll.
-        int action = event.getAction() & 255;
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
         long time = System.nanoTime();
         // The queue is locked while pooled events are taken and appended, so calls to
         // queueMouseEvent must hold it.
         synchronized (queue) {
-            if (action != 7) {
-                if (action == 8) {
+            if (action != MotionEvent.ACTION_HOVER_MOVE) {
+                if (action == MotionEvent.ACTION_SCROLL) {
                     // Only the negated direction survives: a vertical scroll of 2.5 queues -1, and
                     // 0 queues 0.
-                    queueMouseEvent(queue, 3, 0, 0, (int) -Math.signum(event.getAxisValue(10)), (int) -Math.signum(event.getAxisValue(9)), time);
+                    queueMouseEvent(queue, Input.SCROLLED, 0, 0, (int) -Math.signum(event.getAxisValue(MotionEvent.AXIS_HSCROLL)), (int) -Math.signum(event.getAxisValue(MotionEvent.AXIS_VSCROLL)), time);
                 }
             } else {
                 int x = (int) event.getX();
@@ -30,7 +30,7 @@ public class MouseEventHandler {
                 // Moves that round to the same integer pixel are dropped; since lastX and lastY
                 // start at 0, a first hover at (0, 0) is dropped too.
                 if (x != lastX || y != lastY) {
-                    queueMouseEvent(queue, 4, x, y, 0, 0, time);
+                    queueMouseEvent(queue, Input.MOUSE_MOVED, x, y, 0, 0, time);
                     lastX = x;
                     lastY = y;
                 }

@@ -11,17 +11,17 @@ public class NotEnoughChipsScreen extends BaseDialog {
     public NotEnoughChipsScreen(final GameContext context) {
         game = context;
 
-        NinePatch buyNowParent = new NinePatch(context.resources.getSprite("settings_1"), 20, 20, 100, 40);
-        Actor buyNow = new ImageActor(new NinePatchDrawable(buyNowParent));
-        buyNow.setSize(585, 398);
-        buyNow.setPosition(360, 640, 1);
+        NinePatch panelPatch = new NinePatch(context.resources.getSprite("settings_1"), 20, 20, 100, 40);
+        Actor panel = new ImageActor(new NinePatchDrawable(panelPatch));
+        panel.setSize(585, 398);
+        panel.setPosition(360, 640, 1);
 
-        addActor(buyNow);
+        addActor(panel);
 
         Actor notEnoughChips = new ImageActor(context.resources.getRegion("Not-enough-chips-Text"));
-        // Centred horizontally on buyNow and placed 40 units below its top edge, offset by half of
+        // Centred horizontally on panel and placed 40 units below its top edge, offset by half of
         // this image's own height.
-        notEnoughChips.setPosition(buyNow.getX() + buyNow.getWidth() / 2, buyNow.getTop() - 40 - notEnoughChips.getHeight() / 2, 1);
+        notEnoughChips.setPosition(panel.getX() + panel.getWidth() / 2, panel.getTop() - 40 - notEnoughChips.getHeight() / 2, 1);
         addActor(notEnoughChips);
 
         Actor buyNowButton = new ImageActor(context.resources.getRegion("buy-now"));
@@ -52,7 +52,7 @@ public class NotEnoughChipsScreen extends BaseDialog {
                 super.draw(batch, Math.min(videoAvailable ? 1 : 0.5f, alpha));
             }
         };
-        watchVideoButton.setPosition(360, buyNow.getTop() - 110 - watchVideoButton.getHeight() / 2, 1);
+        watchVideoButton.setPosition(360, panel.getTop() - 110 - watchVideoButton.getHeight() / 2, 1);
         watchVideoButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
