@@ -26,7 +26,7 @@ public class ActionSequenceTest {
         for (int i = 0; i < 30; i++) {
             manager.update(0.1f);
         }
-        assertEquals(List.of(1, 2, -8, 4, 8), events);
+        assertEquals(List.of(TweenCallback.BEGIN, TweenCallback.START, -TweenCallback.COMPLETE, TweenCallback.END, TweenCallback.COMPLETE), events);
     }
 
     @Test
@@ -36,7 +36,7 @@ public class ActionSequenceTest {
         assertEquals(List.of(), events);
         manager.update(0.25f);
         manager.update(1f);
-        assertEquals(List.of(8), events);
+        assertEquals(List.of(TweenCallback.COMPLETE), events);
     }
 
     @Test

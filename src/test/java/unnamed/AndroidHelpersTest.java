@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidFragmentsTest {
+public class AndroidHelpersTest {
 
     final Context context = RuntimeEnvironment.getApplication();
 

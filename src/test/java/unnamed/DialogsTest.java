@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The dialogs of issue 4, opened as the game opens them and worked through their own buttons.
+ * The game's dialogs, opened as the game opens them and worked through their own buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {

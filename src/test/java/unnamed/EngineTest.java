@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -150,7 +149,7 @@ public class EngineTest {
                 (proxy, method, args) -> AppBackend.PlatformType.WebGL);
         assertThrows(IllegalArgumentException.class, () -> request.setFollowRedirects(false));
         request.setFollowRedirects(true);
-        assertNotEquals(false, request.isFollowRedirects());
+        assertTrue(request.isFollowRedirects());
         Engine.app = null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -232,11 +233,11 @@ public class GameTest {
         app.tap(20 + GameScene.CONTROL_WIDTH * 2.5f, GameScene.CONTROLS_Y - 10);
         assertFalse(app.game().isSoundOn());
         assertFalse(SoundManager.music.isPlaying());
-        org.robolectric.Shadows.shadowOf(Engine.audio.pool).clearPlayed();
+        shadowOf(Engine.audio.pool).clearPlayed();
         app.tap(table.chip5.frontSprite).seconds(1);
-        assertFalse(org.robolectric.Shadows.shadowOf(Engine.audio.pool).wasPathPlayed(chip));
+        assertFalse(shadowOf(Engine.audio.pool).wasPathPlayed(chip));
         app.tap(20 + GameScene.CONTROL_WIDTH * 2.5f, GameScene.CONTROLS_Y - 10).tap(table.chip5.frontSprite);
-        assertTrue(org.robolectric.Shadows.shadowOf(Engine.audio.pool).wasPathPlayed(chip));
+        assertTrue(shadowOf(Engine.audio.pool).wasPathPlayed(chip));
         assertTrue(SoundManager.music.isPlaying());
     }
 

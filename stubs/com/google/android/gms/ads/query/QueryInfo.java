@@ -20,12 +20,11 @@ public class QueryInfo {
 
     public static void generate(Context context, AdFormat format, AdRequest request, QueryInfoGenerationCallback callback) {
         final String message = failure;
-        final String query = format + "-query";
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (message != null) {
                 callback.onFailure(message);
             } else {
-                callback.onSuccess(new QueryInfo(query));
+                callback.onSuccess(new QueryInfo(format + "-query"));
             }
         }, 100);
     }
