@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Receives an Activity once one is available.
+ * A loaded ad that shows itself on the given activity.
  */
 public interface ActivityCallback {
     void show(Activity activity);

@@ -43,7 +43,7 @@ public interface AppBridge {
 
     void shareApp();
 
-    void openStorePage(String name);
+    void openStorePage(String packageName);
 
     /**
      * Called once the game has finished loading: starts the full-screen ads and the online and

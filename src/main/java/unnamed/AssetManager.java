@@ -41,14 +41,14 @@ public class AssetManager {
             ResourceKey<?> key = queue.remove(0);
             AsynchronousLoader loader = loaders.get(key.type);
             ResourceLocation file = loader.resolve(key.path);
-            ItemList<ResourceKey> dependencies = loader.getDependencies(key.path, file, key.converter);
+            ItemList<ResourceKey> dependencies = loader.getDependencies(key.path, file, key.params);
             if (dependencies != null) {
                 for (ResourceKey dependency : dependencies) {
                     load(dependency.path, dependency.type);
                 }
             }
-            loader.loadAsync(this, key.path, file, key.converter);
-            assets.put(key.path, loader.loadSync(this, key.path, file, key.converter));
+            loader.loadAsync(this, key.path, file, key.params);
+            assets.put(key.path, loader.loadSync(this, key.path, file, key.params));
             loadedCount++;
         }
         return queue.isEmpty();

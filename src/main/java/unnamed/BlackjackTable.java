@@ -1007,7 +1007,7 @@ public class BlackjackTable
             }
         }
         if (shoe != null) {
-            shoe.setTint(cardBack);
+            shoe.setCardBack(cardBack);
         }
     }
 
@@ -1400,48 +1400,48 @@ public class BlackjackTable
             return;
         }
         if (playerHand != null && playerHand.size > 0) {
-            AdSlot adSlot;
+            AdSlot playerCircle;
             if (handValue(playerHand, false) > handValue(dealerHand, false)) {
-                adSlot = blackCircle;
+                playerCircle = blackCircle;
             }
             else {
-                adSlot = blackCircle2;
+                playerCircle = blackCircle2;
             }
-            adSlot.setFlipped(false, false);
+            playerCircle.setFlipped(false, false);
             final TransformableActor lastPlayerCard = playerHand.get(playerHand.size - 1);
-            adSlot.setPosition(lastPlayerCard.getX() + lastPlayerCard.getWidth() + (splitActive ? 20 : 25), lastPlayerCard.getY() + lastPlayerCard.getHeight() * lastPlayerCard.getScaleY() - 50.0f);
-            adSlot.draw(batch);
-            game.font.drawText(batch, "" + handValue(playerHand, false), adSlot.getX() + 26.0f, adSlot.getY() + game.font.getLineHeight() / 2.0f + adSlot.getHeight() / 2.0f - 3.0f, adSlot.getWidth() - 28.0f, 1, false);
+            playerCircle.setPosition(lastPlayerCard.getX() + lastPlayerCard.getWidth() + (splitActive ? 20 : 25), lastPlayerCard.getY() + lastPlayerCard.getHeight() * lastPlayerCard.getScaleY() - 50.0f);
+            playerCircle.draw(batch);
+            game.font.drawText(batch, "" + handValue(playerHand, false), playerCircle.getX() + 26.0f, playerCircle.getY() + game.font.getLineHeight() / 2.0f + playerCircle.getHeight() / 2.0f - 3.0f, playerCircle.getWidth() - 28.0f, 1, false);
             if (splitActive && splitHand != null && splitHand.size > 0) {
-                AdSlot adSlot2;
+                AdSlot splitCircle;
                 if (handValue(splitHand, false) > handValue(dealerHand, false)) {
-                    adSlot2 = blackCircle;
+                    splitCircle = blackCircle;
                 }
                 else {
-                    adSlot2 = blackCircle2;
+                    splitCircle = blackCircle2;
                 }
-                adSlot2.setFlipped(false, false);
+                splitCircle.setFlipped(false, false);
                 final TransformableActor lastSplitCard = splitHand.get(splitHand.size - 1);
-                adSlot2.setPosition(lastSplitCard.getX() + lastSplitCard.getWidth() + (splitActive ? 15 : 25), lastSplitCard.getY() + lastSplitCard.getHeight() * lastSplitCard.getScaleY() - 50.0f);
-                adSlot2.draw(batch);
-                game.font.drawText(batch, "" + handValue(splitHand, false), adSlot2.getX() + 26.0f, adSlot2.getY() + game.font.getLineHeight() / 2.0f + adSlot2.getHeight() / 2.0f - 3.0f, adSlot2.getWidth() - 28.0f, 1, false);
+                splitCircle.setPosition(lastSplitCard.getX() + lastSplitCard.getWidth() + (splitActive ? 15 : 25), lastSplitCard.getY() + lastSplitCard.getHeight() * lastSplitCard.getScaleY() - 50.0f);
+                splitCircle.draw(batch);
+                game.font.drawText(batch, "" + handValue(splitHand, false), splitCircle.getX() + 26.0f, splitCircle.getY() + game.font.getLineHeight() / 2.0f + splitCircle.getHeight() / 2.0f - 3.0f, splitCircle.getWidth() - 28.0f, 1, false);
             }
-            AdSlot adSlot3;
+            AdSlot dealerCircle;
             if (handValue(dealerHand, false) > handValue(playerHand, false)) {
-                adSlot3 = blackCircle;
+                dealerCircle = blackCircle;
             }
             else {
-                adSlot3 = blackCircle2;
+                dealerCircle = blackCircle2;
             }
-            if (!adSlot3.isFlipX()) {
-                adSlot3.flip(true, false);
+            if (!dealerCircle.isFlipX()) {
+                dealerCircle.flip(true, false);
             }
             final TransformableActor lastDealerCard = dealerHand.get(dealerHand.size - 1);
             // The dealer circle sits left of the dealer hand, which is taken as centred on the
             // 720-wide layout.
-            adSlot3.setPosition((Camera.WIDTH - dealerHand.size * lastDealerCard.getWidth()) / 2.0f - adSlot3.getWidth() - 18.0f, lastDealerCard.getY() + (lastDealerCard.getHeight() - 80.0f) * lastDealerCard.getScaleY());
-            adSlot3.draw(batch);
-            game.font.drawText(batch, "" + handValue(dealerHand, false), adSlot3.getX() + 2.0f, adSlot3.getY() + game.font.getLineHeight() / 2.0f + adSlot3.getHeight() / 2.0f - 3.0f, adSlot3.getWidth() - 28.0f, 1, false);
+            dealerCircle.setPosition((Camera.WIDTH - dealerHand.size * lastDealerCard.getWidth()) / 2.0f - dealerCircle.getWidth() - 18.0f, lastDealerCard.getY() + (lastDealerCard.getHeight() - 80.0f) * lastDealerCard.getScaleY());
+            dealerCircle.draw(batch);
+            game.font.drawText(batch, "" + handValue(dealerHand, false), dealerCircle.getX() + 2.0f, dealerCircle.getY() + game.font.getLineHeight() / 2.0f + dealerCircle.getHeight() / 2.0f - 3.0f, dealerCircle.getWidth() - 28.0f, 1, false);
         }
     }
 

@@ -4,12 +4,12 @@ public class CardTable {
 
 	public ItemList<TransformableActor> cards;
 	public Resources resources;
-	public AdSlot table;
+	public AdSlot cardBack;
 	
-	public CardTable(final Resources resources, final AdSlot table){
+	public CardTable(final Resources resources, final AdSlot cardBack){
 		cards = new ItemList<TransformableActor>();
 		this.resources = resources;
-		this.table = table;
+		this.cardBack = cardBack;
 		createCards();
 		// These setters only touch cards already in the list, so they must run after createCards.
 		setSize(82, 126);
@@ -36,7 +36,7 @@ public class CardTable {
 				cards.add(new TransformableActor(
 						suitValues[i], 
 						valueValues[j],
-						r, new AdSlot(table), false));
+						r, new AdSlot(cardBack), false));
 			}
 		}
 		for(int i = 0, max = MathHelper.random(3, 7); i < max; i++){
@@ -134,10 +134,10 @@ public class CardTable {
 		}
 	}
 	
-	public void setTint(final AdSlot t){
+	public void setCardBack(final AdSlot cardBack){
 		synchronized (cards) {
 			for(final TransformableActor card : cards){
-				card.setBackSprite(t);
+				card.setBackSprite(cardBack);
 			}
 		}
 	}

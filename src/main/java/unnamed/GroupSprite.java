@@ -41,9 +41,9 @@ public class GroupSprite extends AdSlot {
     }
 
     @Override
-    public void setScale(float width, float height) {
-        super.setScale(width, height);
-        this.main.setScale(width, height);
+    public void setScale(float scaleX, float scaleY) {
+        super.setScale(scaleX, scaleY);
+        this.main.setScale(scaleX, scaleY);
     }
 
     /**
@@ -57,8 +57,8 @@ public class GroupSprite extends AdSlot {
         child.draw(b);
     }
 
-    public void setUniformSize(float size) {
-        setScale(size, size);
+    public void setUniformScale(float scale) {
+        setScale(scale, scale);
     }
 
     @Override

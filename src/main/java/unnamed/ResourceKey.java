@@ -8,9 +8,9 @@ public class ResourceKey<T> {
     public final String path;
     public final Class<T> type;
     /**
-     * Null when no converter was given.
+     * Null when no loader parameters were given.
      */
-    public final AssetLoaderParameters converter;
+    public final AssetLoaderParameters params;
     /**
      * Set only by the ResourceLocation constructors. It stays null for keys built from a path
      * string.
@@ -22,10 +22,10 @@ public class ResourceKey<T> {
     }
 
 
-    public ResourceKey(String path, Class<T> type, AssetLoaderParameters<T> converter) {
+    public ResourceKey(String path, Class<T> type, AssetLoaderParameters<T> params) {
         this.path = path.replace('\\', '/');
         this.type = type;
-        this.converter = converter;
+        this.params = params;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ResourceKey<T> {
     }
 
     /**
-     * Creates a new instance from the {@link ResourceLocation} with the specific type and no converter.
+     * Creates a new instance from the {@link ResourceLocation} with the specific type and no loader parameters.
      *
      * @param location The resource location whose path is used.
      * @param type the type of the data contained into the resource.
@@ -45,17 +45,17 @@ public class ResourceKey<T> {
 
     /**
      * Creates a new instance from the {@link ResourceLocation} with the specific
-     * converter.
+     * loader parameters.
      *
      * @param location   The resource location whose path is used.
      * @param type       the type of the data contained into the resource.
-     * @param conversion the converter stored with the key.
+     * @param params     the loader parameters stored with the key.
      */
-    public ResourceKey(ResourceLocation location, Class<T> type, AssetLoaderParameters<T> conversion) {
+    public ResourceKey(ResourceLocation location, Class<T> type, AssetLoaderParameters<T> params) {
         this.path = location.path().replace('\\', '/');
         this.source = location;
         this.type = type;
-        this.converter = conversion;
+        this.params = params;
     }
 
 }

@@ -9,12 +9,12 @@ public class SingleValueLoader extends AsynchronousLoader<Sound, SingleValueLoad
     }
 
     @Override
-    public void loadAsync(AssetManager cache, String debugName, ResourceLocation id, SingleValueLoaderArgs args) {
-        value = Engine.audio.newSound(id);
+    public void loadAsync(AssetManager manager, String fileName, ResourceLocation file, SingleValueLoaderArgs parameter) {
+        value = Engine.audio.newSound(file);
     }
 
     @Override
-    public Sound loadSync(AssetManager cache, String debugName, ResourceLocation id, SingleValueLoaderArgs args) {
+    public Sound loadSync(AssetManager manager, String fileName, ResourceLocation file, SingleValueLoaderArgs parameter) {
         Sound value = this.value;
         this.value = null;
 
@@ -22,7 +22,7 @@ public class SingleValueLoader extends AsynchronousLoader<Sound, SingleValueLoad
     }
 
     @Override
-    public ItemList<ResourceKey> getDependencies(String key, ResourceLocation id, SingleValueLoaderArgs context) {
+    public ItemList<ResourceKey> getDependencies(String fileName, ResourceLocation file, SingleValueLoaderArgs parameter) {
         return null;
     }
 

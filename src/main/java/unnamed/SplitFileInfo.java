@@ -37,7 +37,7 @@ public final class SplitFileInfo extends AbstractSplitFileInfo {
   @Override
   public final int hashCode() {
     // Uses the same two fields as equals, so equal objects get equal hashes.
-    return (splitFile.hashCode() ^ 0xf4243) * 1000003 ^ splitId.hashCode();
+    return (splitFile.hashCode() ^ 1000003) * 1000003 ^ splitId.hashCode();
   }
 
   @Override

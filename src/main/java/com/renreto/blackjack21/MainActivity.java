@@ -310,11 +310,11 @@ public class MainActivity extends AndroidApplication implements AppBridge, IUnit
 	}
 
 	@Override
-	public void openStorePage(final String name) {
+	public void openStorePage(final String packageName) {
 		this.runOnUiThread(new Runnable() {
 			public void run() {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-						.parse("market://details?id=" + name));
+						.parse("market://details?id=" + packageName));
 				MainActivity.this.startActivity(intent);
 			}
 		});
