@@ -22,8 +22,8 @@ public class BlackjackTable
     public boolean       guideShown;
     public AdSlot        cardFrameOverlay;
     /**
-     * Set when the deal starts and cleared when the cards of dealOpeningCards have landed. While it is
-     * set, onTouch ignores every tap.
+     * Set when the deal starts and cleared once the cards of dealOpeningCards have landed. While
+     * it is set, onTouch ignores every tap.
      */
     public boolean       dealing;
     public boolean       optionsChosen;
@@ -190,7 +190,7 @@ public class BlackjackTable
     }
 
     /**
-     * Puts a saved list of chip values back on the  A bet already out is first credited back
+     * Puts a saved list of chip values back on the table. A bet already out is first credited back
      * to money. Negative amounts are clamped to zero. Each chip then adds to betAmount and debits
      * money only when its tween completes, so both totals change gradually.
      */

@@ -26,7 +26,8 @@ public class ActionSequenceTest {
         for (int i = 0; i < 30; i++) {
             manager.update(0.1f);
         }
-        assertEquals(List.of(TweenCallback.BEGIN, TweenCallback.START, -TweenCallback.COMPLETE, TweenCallback.END, TweenCallback.COMPLETE), events);
+        assertEquals(List.of(TweenCallback.BEGIN, TweenCallback.START, -TweenCallback.COMPLETE,
+                TweenCallback.END, TweenCallback.COMPLETE), events);
     }
 
     @Test

@@ -6,7 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game and plays the taps of -Dtaps="x,y x,y ..." (world units, y up), writing
- * a numbered PNG to target/play/ after loading, at the table and after every tap. Run from the README.
+ * a numbered PNG to target/play/ after loading, at the table and after every tap. Run from the
+ * README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
